@@ -1,0 +1,10 @@
+package com.mibeza.mconnect.events;
+
+import android.view.View;
+
+public interface ItemClickListener {
+    /**
+     * isLongClick arrives as a String, so callers and implementers must agree on its values.
+     */
+    void onClick(View view, int position, String isLongClick);
+}

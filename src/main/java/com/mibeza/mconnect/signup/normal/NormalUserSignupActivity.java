@@ -1,0 +1,98 @@
+package com.mibeza.mconnect.signup.normal;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.mibeza.mconnect.R;
+import com.mibeza.mconnect.dashboard.HomeActivity;
+import com.mibeza.mconnect.data.model.User;
+import com.mibeza.mconnect.signup.SignupActivity;
+import com.mibeza.mconnect.signup.event.OnClickNextEvent;
+import com.mibeza.mconnect.signup.fragment.AddMoreInfoFragment;
+import com.mibeza.mconnect.signup.fragment.AddPasswordFragment;
+import com.mibeza.mconnect.signup.fragment.AddProfilePicFragment;
+import com.mibeza.mconnect.signup.fragment.BasicDetailsFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Signup flow for users without an invitation: basic details, create password, more info, then
+ * profile picture, after which updateUser sends the profile.
+ */
+public class NormalUserSignupActivity extends SignupActivity {
+
+    /**
+     * Android creates activities through a public no-argument constructor.
+     */
+    public NormalUserSignupActivity() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSupportFragmentManager().beginTransaction().
+                add(R.id.signupFragmentContainer, BasicDetailsFragment.newInstance()).commit();
+        // Starts from an empty User, so every field stays at its default until a step sets it.
+        mUser = new User();
+    }
+
+    @Override
+    protected Intent getDashboardIntent() {
+        return new Intent(this, HomeActivity.class);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Registered only while started, so Next events arriving after onStop are not delivered
+        // here.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    @Subscribe
+    public void onEvent(OnClickNextEvent event) {
+        // The case labels match the tags passed to replaceFragment in the order basic,
+        // create_password, more_info, profile_pic. An unlisted step is ignored, and a null step
+        // throws.
+        switch (event.getStep()) {
+            case "basic":
+                mUser.setFirstName(event.getUser().getFirstName());
+                mUser.setLastName(event.getUser().getLastName());
+                // Email is collected here and not in the other two flows, which take the user from
+                // the intent.
+                mUser.setEmailId(event.getUser().getEmailId());
+                mUser.setOrganization(event.getUser().getOrganization());
+                mUser.setDesignation(event.getUser().getDesignation());
+                replaceFragment(AddPasswordFragment.newInstance(), "create_password");
+                break;
+            case "create_password":
+                mUser.setPassword(event.getUser().getPassword());
+                replaceFragment(AddMoreInfoFragment.newInstance(), "more_info");
+                break;
+            case "more_info":
+                mUser.setContactNo(event.getUser().getContactNo());
+                mUser.setGender(event.getUser().getGender());
+                mUser.setAddressLine1(event.getUser().getAddressLine1());
+                mUser.setCity(event.getUser().getCity());
+                mUser.setState(event.getUser().getState());
+                mUser.setCountry(event.getUser().getCountry());
+                mUser.setUserSummary(event.getUser().getUserSummary());
+                replaceFragment(AddProfilePicFragment.newInstance(), "profile_pic");
+                break;
+            case "profile_pic":
+                // The profile picture is the last field set before the whole user is submitted.
+                mUser.setProfilePicture(event.getUser().getProfilePicture());
+                updateUser(mUser);
+                break;
+        }
+
+
+    }
+}

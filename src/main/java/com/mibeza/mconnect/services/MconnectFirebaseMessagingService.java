@@ -14,6 +14,7 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import com.pixplicity.easyprefs.library.Prefs;
 import com.mibeza.mconnect.R;
 import com.mibeza.mconnect.dashboard.Dashboard1Activity;
 import com.mibeza.mconnect.polling.PollingResponse;
@@ -38,6 +39,14 @@ public class MconnectFirebaseMessagingService extends FirebaseMessagingService {
      * attached to every later notification.
      */
     private PollingResponse pollingResponse;
+
+    /**
+     * Keeps the token that FCM hands over; LoginActivity sends it with the next login.
+     */
+    @Override
+    public void onNewToken(String token) {
+        Prefs.putString("DeviceRegistrationToken", token);
+    }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {

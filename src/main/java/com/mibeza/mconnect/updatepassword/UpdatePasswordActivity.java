@@ -11,9 +11,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.pixplicity.easyprefs.library.Prefs;
 import com.mibeza.mconnect.R;
 import com.mibeza.mconnect.core.base.BaseActivity;
 import com.mibeza.mconnect.login.LoginResponse;
+import com.mibeza.mconnect.network.MConnectApiService;
+import com.mibeza.mconnect.signup.model.ChangePasswordRequest;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class UpdatePasswordActivity extends BaseActivity {
 
@@ -58,6 +64,25 @@ public class UpdatePasswordActivity extends BaseActivity {
     }
 
     private void login() {
+        ChangePasswordRequest request = new ChangePasswordRequest();
+        request.setUserId(String.valueOf(Prefs.getInt("userId", 0)));
+        request.setOldPassword(String.valueOf(etCurrentPassword.getText()));
+        request.setNewPassword(String.valueOf(etNewPassword.getText()));
+        request.setConfirmPassword(String.valueOf(etRetypePassword.getText()));
+
+        MConnectApiService.getInstance()
+                .getApi()
+                .changePassword(request)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.getStatus().equalsIgnoreCase("FAIL")) {
+                        Toast.makeText(this, response.getError(), Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(this, response.getData().getMessage(), Toast.LENGTH_LONG).show();
+                        finish();
+                    }
+                }, throwable -> Toast.makeText(this, "Failed to update password", Toast.LENGTH_LONG).show());
     }
 
     private void onLoginSuccess(LoginResponse response) {

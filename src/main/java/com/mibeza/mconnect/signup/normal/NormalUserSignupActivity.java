@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.mibeza.mconnect.R;
-import com.mibeza.mconnect.dashboard.HomeActivity;
+import com.mibeza.mconnect.dashboard.Dashboard1Activity;
 import com.mibeza.mconnect.data.model.User;
 import com.mibeza.mconnect.signup.SignupActivity;
 import com.mibeza.mconnect.signup.event.OnClickNextEvent;
@@ -39,7 +39,7 @@ public class NormalUserSignupActivity extends SignupActivity {
 
     @Override
     protected Intent getDashboardIntent() {
-        return new Intent(this, HomeActivity.class);
+        return new Intent(this, Dashboard1Activity.class);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.mibeza.mconnect.signup.model;
+
+/**
+ * Answer type of the register call, which nothing makes.
+ */
+public class RegisterUserResponse {
+}

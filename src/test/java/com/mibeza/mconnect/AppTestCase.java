@@ -31,11 +31,20 @@ public abstract class AppTestCase {
      * Runs the main looper until the app's background work has brought the condition about.
      */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        if (!poll(condition, 15000)) {
+            fail("timed out waiting for " + what);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds (true) or the time is up (false).
+     */
+    public static boolean poll(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
-                return;
+                return true;
             }
             try {
                 Thread.sleep(20);
@@ -43,6 +52,6 @@ public abstract class AppTestCase {
                 Thread.currentThread().interrupt();
             }
         }
-        fail("timed out waiting for " + what);
+        return false;
     }
 }

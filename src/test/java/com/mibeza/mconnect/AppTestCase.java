@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,15 @@ public abstract class AppTestCase {
     public void startServer() {
         server = ConferenceServer.start();
         server.reset();
+    }
+
+    /**
+     * Runs what the last step left on the main looper, such as ButterKnife re-enabling clicks after
+     * its debounce: its flag is static and would otherwise stay off for the next test.
+     */
+    @After
+    public void finishMainLooperWork() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -83,8 +83,8 @@ public class SolutionScapeMapActivity extends BaseActivity {
       if (mRealm.where(Solution.class)
             .equalTo("stallNo", stallNo).count() > 0) {
          Intent intent = new Intent(this, SolutionDetailActivity.class);
-         // stallNo is put as an int extra here.
-         intent.putExtra("stallNo", stallNo);
+         // stallNo is put as a long extra, as SolutionDetailActivity reads it.
+         intent.putExtra("stallNo", (long) stallNo);
          startActivity(intent);
       } else {
          Toast.makeText(this, "No data present for Stall No. " + stallNo, Toast.LENGTH_SHORT).show();

@@ -52,6 +52,7 @@ public class ConferenceServer {
     private List<JsonObject> feedback;
     private List<JsonObject> excelRequests;
     private Form lastUpdateForm;
+    private final List<String> requests = new ArrayList<>();
 
     /**
      * One multipart profile update as received: text parts by name, every part name in order, and
@@ -147,6 +148,7 @@ public class ConferenceServer {
         feedback = new ArrayList<>();
         excelRequests = new ArrayList<>();
         lastUpdateForm = null;
+        requests.clear();
     }
 
     // ---- read access for tests (copies) ----
@@ -194,6 +196,13 @@ public class ConferenceServer {
         return lastUpdateForm;
     }
 
+    /**
+     * The paths (below the web service base) of the requests received since the last reset, in order.
+     */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
     // ---- dispatch ----
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -205,6 +214,7 @@ public class ConferenceServer {
             byte[] body = read(exchange.getRequestBody());
             boolean post = "POST".equalsIgnoreCase(exchange.getRequestMethod());
             synchronized (this) {
+                requests.add(path);
                 answer = route(path, post, query, body, exchange.getRequestHeaders().getFirst("Content-Type"));
             }
             if (answer == null) {

@@ -60,8 +60,10 @@ public class NormalUserSignupActivity extends SignupActivity {
     public void onEvent(OnClickNextEvent event) {
         // The case labels match the tags passed to replaceFragment in the order basic,
         // create_password, more_info, profile_pic. An unlisted step is ignored, and a null step
-        // throws.
-        switch (event.getStep()) {
+        // throws. AddMoreInfoFragment posts "profile_pic" (its last step in the other flows), so
+        // while it is shown its event is taken as more_info.
+        boolean moreInfo = getSupportFragmentManager().findFragmentById(R.id.signupFragmentContainer) instanceof AddMoreInfoFragment;
+        switch (moreInfo ? "more_info" : event.getStep()) {
             case "basic":
                 mUser.setFirstName(event.getUser().getFirstName());
                 mUser.setLastName(event.getUser().getLastName());

@@ -9,9 +9,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,6 +34,8 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
+
 /**
  * Every answer is {"status": "SUCCESS"|"FAIL", "error": text on FAIL, ...} as the app's response
  * models read it. Dates are "yyyy-MM-dd", times "HH:mm:ss".
@@ -38,6 +45,7 @@ public class ConferenceServer {
     public static final int PORT = 8080;
     private static final String BASE = "/ConferenceManagement/WebService/";
     private static final String UPLOADS = "http://conference-server.example:8080/ConferenceManagement/UploadedData/";
+    private static final String QR_IMAGES = "/ConferenceManagement/UploadedData/qr/";
 
     private static ConferenceServer instance;
 
@@ -93,6 +101,7 @@ public class ConferenceServer {
             return t;
         }));
         http.createContext(BASE, this::handle);
+        http.createContext(QR_IMAGES, this::qrImage);
     }
 
     /**
@@ -220,6 +229,41 @@ public class ConferenceServer {
         exchange.sendResponseHeaders(code, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /**
+     * A user's QR code image (UploadedData/qr/{userId}.png, the users' qrCode): the code holds the
+     * user as JSON, as the app's scanners read it.
+     */
+    private void qrImage(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(QR_IMAGES.length());
+        JsonObject user;
+        synchronized (this) {
+            user = name.endsWith(".png") ? userById(name.substring(0, name.length() - 4)) : null;
+        }
+        if (user == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            BitMatrix code = new QRCodeWriter().encode(publicUser(user).toString(), BarcodeFormat.QR_CODE, 400, 400);
+            BufferedImage image = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < code.getWidth(); x++) {
+                for (int y = 0; y < code.getHeight(); y++) {
+                    image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ImageIO.write(image, "png", png);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream os = exchange.getResponseBody()) {
+            png.writeTo(os);
         }
     }
 

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -26,6 +29,17 @@ public abstract class AppTestCase {
     public void startServer() {
         server = ConferenceServer.start();
         server.reset();
+    }
+
+    /**
+     * Glide's singleton outlives a test: a load still running when an earlier test ended would
+     * never answer the same request in this one.
+     */
+    @Before
+    public void freshImageLoader() throws Exception {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
     }
 
     /**

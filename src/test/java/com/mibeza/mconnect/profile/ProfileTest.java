@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -29,7 +28,6 @@ import com.pixplicity.easyprefs.library.Prefs;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Method;
 
 import javax.imageio.ImageIO;
 
@@ -147,12 +145,7 @@ public class ProfileTest extends AppTestCase {
     }
 
     @Test
-    public void myProfileFromTheMenuHeaderShowsTheStoredUserFromTheServer() throws Exception {
-        // Glide outlives a test: a load of the same image still running when an earlier test ended
-        // would never answer this one.
-        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
-        tearDown.setAccessible(true);
-        tearDown.invoke(null);
+    public void myProfileFromTheMenuHeaderShowsTheStoredUserFromTheServer() {
         StartApp.storeUser(server.user(ASHA));
         Dashboard1Activity dashboard = Robolectric.buildActivity(Dashboard1Activity.class).setup().get();
         NavigationView menu = (NavigationView) dashboard.findViewById(R.id.dash_navigation_view);

@@ -116,6 +116,16 @@ public class ConferenceServer {
     }
 
     /**
+     * Closes the port, so the backend can't be reached, until the next start().
+     */
+    public static synchronized void stop() {
+        if (instance != null) {
+            instance.http.stop(0);
+            instance = null;
+        }
+    }
+
+    /**
      * Runs the server standalone until the process is stopped.
      */
     public static void main(String[] args) throws InterruptedException {

@@ -164,8 +164,8 @@ public class SubSessionViewHolder extends EventBaseAdapter.ViewHolder implements
         imageFwd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A missing or unparsable tag reads as -1, so the first forward press shows
-                // speaker 0.
+                // bind stores the shown index in the tag, so the first forward press shows
+                // speaker 1.
                 String value = (String) tag.getTag();
                 int position = getIndexValue(value);
                 position++;
@@ -231,6 +231,7 @@ public class SubSessionViewHolder extends EventBaseAdapter.ViewHolder implements
             }
 
             if(position < speakerListSize){
+                tag.setTag(String.valueOf(position));
                 // The review button's tag carries the shown speaker's id as a String. onClick
                 // passes it to the listener.
                 SubSessionAskReview.setTag(String.valueOf(((SpeakerDataModel) sessionModelData.get_speakerList().get(position))._speakerId));

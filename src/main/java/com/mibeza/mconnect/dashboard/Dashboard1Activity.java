@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.text.Html;
@@ -125,7 +124,7 @@ public class Dashboard1Activity extends HomeActivity {
     private void showScreen(int navId) {
         switch (navId) {
             case R.id.nav_home:
-                pushFragment(DashboardFragment.newInstance(), Constants.BACKSTACK_FRAGMENT_TAG_DASHBOARD);
+                replaceFragment(DashboardFragment.newInstance(), Constants.BACKSTACK_FRAGMENT_TAG_DASHBOARD);
                 break;
 
             case R.id.nav_sessions:
@@ -135,31 +134,24 @@ public class Dashboard1Activity extends HomeActivity {
                 bundle.putString(Constants.CONFERENCE_LOCATION, Prefs.getString(Constants.CONFERENCE_LOCATION, ""));
                 MainEventFragment mainEventFragment = new MainEventFragment();
                 mainEventFragment.setArguments(bundle);
-                pushFragment(mainEventFragment, Constants.BACKSTACK_FRAGMENT_TAG_EVENTS);
+                replaceFragment(mainEventFragment, Constants.BACKSTACK_FRAGMENT_TAG_EVENTS);
                 break;
 
             case R.id.nav_network:
-                pushFragment(MyNetworkFragment.newInstance(), Constants.BACKSTACK_FRAGMENT_TAG_MY_NETWORK);
+                replaceFragment(MyNetworkFragment.newInstance(), Constants.BACKSTACK_FRAGMENT_TAG_MY_NETWORK);
                 break;
 
             case R.id.nav_solutionscape:
-                pushFragment(SolutionListFragment.newInstance(), Constants.BACKSTACK_FRAGMENT_TAG_SOLUTION_LIST);
+                replaceFragment(SolutionListFragment.newInstance(), Constants.BACKSTACK_FRAGMENT_TAG_SOLUTION_LIST);
                 break;
 
             case R.id.nav_settings:
-                pushFragment(new SettingsFragment(), Constants.BACKSTACK_FRAGMENT_TAG_SETTINGS);
+                replaceFragment(new SettingsFragment(), Constants.BACKSTACK_FRAGMENT_TAG_SETTINGS);
                 break;
 
             case R.id.profile_name1:
-                pushFragment(ProfileFragment.newInstance(), Constants.BACKSTACK_FRAGMENT_TAG_USER_PROFILE);
+                replaceFragment(ProfileFragment.newInstance(), Constants.BACKSTACK_FRAGMENT_TAG_USER_PROFILE);
                 break;
         }
-    }
-
-    private void pushFragment(Fragment fragment, String tag) {
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.dashboard_fragment_container, fragment, tag)
-                .addToBackStack(tag)
-                .commit();
     }
 }

@@ -267,7 +267,7 @@ public class HomeActivity extends BaseActivity
      * Every replacement is pushed on the back stack, so the back icon, through onBackPressed,
      * steps back one screen at a time. Entries are unnamed when tag is null.
      */
-    private void replaceFragment(Fragment fragment, String tag)
+    protected void replaceFragment(Fragment fragment, String tag)
     {
         getSupportFragmentManager().beginTransaction().replace(R.id.dashboard_fragment_container, fragment).addToBackStack(tag).commit();
     }

@@ -292,6 +292,8 @@ public class ConferenceServer {
             switch (path) {
                 case "LoginWebService/ValidateUser":
                     return login(json(body));
+                case "RegisterUserWebService/RegisterUser":
+                    return register(multipart(body, contentType));
                 case "UpdateUserProfileWebservice/UpdateUserProfile":
                     return updateUser(multipart(body, contentType));
                 case "PasswordWebService/ChangeUserPassword":
@@ -341,6 +343,39 @@ public class ConferenceServer {
         user.addProperty("deviceType", string(request, "deviceType"));
         JsonObject answer = success();
         answer.add("data", publicUser(user));
+        return answer;
+    }
+
+    /**
+     * A new normal user from the email, password and name; the profile update that follows
+     * completes the registration.
+     */
+    private JsonObject register(Form form) {
+        String email = form.getFields().get("EmailId");
+        String password = form.getFields().get("Password");
+        if (email == null || email.trim().isEmpty() || password == null || password.isEmpty()) {
+            return fail("Email and password are required");
+        }
+        if (userByEmail(email) != null) {
+            return fail("A user is already registered with this email");
+        }
+        int userId = 0;
+        for (JsonObject user : users) {
+            userId = Math.max(userId, user.get("userId").getAsInt());
+        }
+        userId++;
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", userId);
+        user.addProperty("emailId", email.trim());
+        user.addProperty("password", password);
+        user.addProperty("firstName", form.getFields().get("FirstName"));
+        user.addProperty("lastName", form.getFields().get("LastName"));
+        user.addProperty("qrCode", UPLOADS + "qr/" + userId + ".png");
+        user.addProperty("userType", "normal");
+        user.addProperty("isUserRegistrationComplete", "0");
+        users.add(user);
+        JsonObject answer = success();
+        answer.add("user", publicUser(user));
         return answer;
     }
 

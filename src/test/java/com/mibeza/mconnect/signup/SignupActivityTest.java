@@ -102,6 +102,34 @@ public class SignupActivityTest extends AppTestCase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The image that the camera and gallery give, with both permissions granted. */
+    private static File photo() throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", photo);
+        System.setProperty("camera.image", photo.getAbsolutePath());
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return photo;
+    }
+
+    /** Picks the photo from the open chooser and waits until the preview shows it. */
+    private void choosePhoto(int source) {
+        ImageView preview = (ImageView) activity.findViewById(R.id.ivProfilePic);
+        Drawable placeholder = preview.getDrawable();
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(source));
+        waitFor("the photo", () -> preview.getDrawable() != placeholder);
+    }
+
+    /** Normal signup's basic step with this email. */
+    private void fillBasicAndGoOn(String email) {
+        type(R.id.etFirstName, "Priya");
+        type(R.id.etLastName, "Nair");
+        type(R.id.etEmail, email);
+        type(R.id.etOrganisation, "Tailspin Toys");
+        type(R.id.etDesignation, "Engineer");
+        click(R.id.btnNext);
+    }
+
     private static void assertRegisteredInPrefs(int userId) {
         assertEquals(userId, Prefs.getInt("userId", 0));
         assertEquals("1", new Gson().fromJson(Prefs.getString("user", ""), User.class).isUserRegistrationComplete());
@@ -109,11 +137,7 @@ public class SignupActivityTest extends AppTestCase {
 
     @Test
     public void techmUserSignsUpWithAPhotoTakenAtTheBasicStep() throws Exception {
-        File photo = File.createTempFile("photo", ".png");
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", photo);
-        System.setProperty("camera.image", photo.getAbsolutePath());
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = photo();
         start(TechmUserSignupActivity.class, "vikram.shah@company.example");
 
         assertEquals("Vikram", field(R.id.etFirstName).getText().toString());
@@ -124,11 +148,8 @@ public class SignupActivityTest extends AppTestCase {
         assertNull(activity.findViewById(R.id.etMobile));
 
         type(R.id.etFirstName, "Vikram");
-        ImageView preview = (ImageView) activity.findViewById(R.id.ivProfilePic);
-        Drawable placeholder = preview.getDrawable();
         click(R.id.upload_pic);
-        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.chooseCamera));
-        waitFor("the photo", () -> preview.getDrawable() != placeholder);
+        choosePhoto(R.id.chooseCamera);
         click(R.id.btnNext);
         fillMoreInfoAndGoOn();
 
@@ -170,16 +191,11 @@ public class SignupActivityTest extends AppTestCase {
     }
 
     @Test
-    public void normalUserGoesThroughEveryStepAndSeesTheServersAnswer() {
+    public void normalUserRegistersWithAPhotoAndATakenEmailIsRefused() throws Exception {
+        File photo = photo();
         start(NormalUserSignupActivity.class, null);
 
-        type(R.id.etFirstName, "Priya");
-        type(R.id.etLastName, "Nair");
-        type(R.id.etEmail, "priya.nair@mail.example");
-        type(R.id.etOrganisation, "Tailspin Toys");
-        type(R.id.etDesignation, "Engineer");
-        click(R.id.btnNext);
-
+        fillBasicAndGoOn("priya.nair@mail.example");
         type(R.id.etPassword, "Password1");
         type(R.id.etConfirmPassword, "Password1");
         click(R.id.btnNext);
@@ -194,19 +210,34 @@ public class SignupActivityTest extends AppTestCase {
         click(R.id.btnDone);
         click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         assertEquals("Please agree to the Terms & Conditions", ShadowToast.getTextOfLatestToast());
-        assertNull(server.lastUpdateForm());
+        assertFalse(server.requests().contains("RegisterUserWebService/RegisterUser"));
 
         click(R.id.chkTerms);
+        click(R.id.ivProfilePic);
+        choosePhoto(R.id.chooseGallery);
         click(R.id.btnDone);
-        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
 
-        // The flow never registers the user, so the update names no user the server knows.
-        waitFor("the server's answer", () -> "Unknown user".equals(ShadowToast.getTextOfLatestToast()));
-        ConferenceServer.Form form = server.lastUpdateForm();
-        assertEquals("null", form.getFields().get("UserId"));
-        assertEquals("Priya", form.getFields().get("FirstName"));
-        assertEquals("Mumbai", form.getFields().get("City"));
-        assertFalse(form.hasFile());
+        assertEquals(Dashboard1Activity.class.getName(), opened().getComponent().getClassName());
+        JsonObject user = server.user("priya.nair@mail.example");
+        assertEquals("Secret@12", user.get("password").getAsString());
+        assertEquals("Priya", user.get("firstName").getAsString());
+        assertEquals("Mumbai", user.get("city").getAsString());
+        assertEquals("normal", user.get("userType").getAsString());
+        assertEquals(photo.getName(), server.lastUpdateForm().getFileName());
+        assertEquals(photo.length(), server.lastUpdateForm().getFileSize());
+        assertRegisteredInPrefs(user.get("userId").getAsInt());
+
+        controller.pause().stop().destroy();
+        start(NormalUserSignupActivity.class, null);
+        fillBasicAndGoOn("asha.rao@mail.example");
+        type(R.id.etPassword, "Secret@12");
+        type(R.id.etConfirmPassword, "Secret@12");
+        click(R.id.btnNext);
+        fillMoreInfoAndGoOn();
+        click(R.id.chkTerms);
+        click(R.id.btnSkip);
+        waitFor("the refusal", () -> "A user is already registered with this email".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Rao", server.user("asha.rao@mail.example").get("lastName").getAsString());
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.btnDone));
     }

@@ -1,6 +1,8 @@
 package com.mibeza.mconnect.signup.fragment;
 
+import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -8,6 +10,7 @@ import android.support.v13.app.FragmentCompat;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,8 @@ import com.afollestad.assent.AssentCallback;
 import com.afollestad.assent.PermissionResultSet;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo;
+import com.miguelbcr.ui.rx_paparazzo2.entities.FileData;
 import com.mibeza.mconnect.R;
 import com.mibeza.mconnect.data.model.User;
 import com.mibeza.mconnect.signup.event.OnClickNextEvent;
@@ -150,7 +155,21 @@ public class AddProfilePicFragment extends Fragment implements FragmentCompat.On
     }
 
     private void openCamera() {
-        if (!isPermissionGranted()) {
+        if (isPermissionGranted()) {
+            RxPaparazzo.single(this)
+                    .usingCamera()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(response -> {
+                        // A cancelled or failed capture leaves mPhoto and the preview unchanged.
+                        if (response == null || response.resultCode() != Activity.RESULT_OK)
+                            return;
+
+                        FileData fileData = response.data();
+                        mPhoto = fileData.getFile().getAbsolutePath();
+                        Log.d("PhotoPicker", "mPhoto with Camera : " + mPhoto);
+                        ivProfilePic.setImageURI(Uri.parse(mPhoto));
+                    });
+        } else {
             // Both permissions are requested together. On a full grant the method runs again so
             // the permission check repeats.
             requestPermission((PermissionResultSet result) -> {
@@ -162,7 +181,32 @@ public class AddProfilePicFragment extends Fragment implements FragmentCompat.On
     }
 
     private void openGallery() {
-        if (!isPermissionGranted()) {
+        if (isPermissionGranted()) {
+            RxPaparazzo.single(this)
+                    .usingGallery()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(response -> {
+                        if (response == null)
+                            return;
+                        if (response.resultCode() == Activity.RESULT_OK) {
+                            // Views may only be touched on the main thread, so the preview update
+                            // is posted there.
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        FileData fileData = response.data();
+                                        mPhoto = fileData.getFile().getAbsolutePath();
+                                        Uri selectedimg = Uri.parse(mPhoto);
+                                        ivProfilePic.setImageURI(selectedimg);
+                                    } catch (Exception e) {
+                                        Log.e("TAG", e.getMessage());
+                                    }
+                                }
+                            });
+                        }
+                    });
+        } else {
             requestPermission((PermissionResultSet result) -> {
                 if (result.allPermissionsGranted()) {
                     openGallery();

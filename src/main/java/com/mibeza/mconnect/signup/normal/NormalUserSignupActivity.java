@@ -2,8 +2,11 @@ package com.mibeza.mconnect.signup.normal;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.mibeza.mconnect.R;
+import com.mibeza.mconnect.core.executors.BackgroundThread;
+import com.mibeza.mconnect.core.executors.UIThread;
 import com.mibeza.mconnect.dashboard.Dashboard1Activity;
 import com.mibeza.mconnect.data.model.User;
 import com.mibeza.mconnect.signup.SignupActivity;
@@ -12,15 +15,23 @@ import com.mibeza.mconnect.signup.fragment.AddMoreInfoFragment;
 import com.mibeza.mconnect.signup.fragment.AddPasswordFragment;
 import com.mibeza.mconnect.signup.fragment.AddProfilePicFragment;
 import com.mibeza.mconnect.signup.fragment.BasicDetailsFragment;
+import com.mibeza.mconnect.signup.model.RegisterUserResponse;
+import com.mibeza.mconnect.signup.usecase.RegisterUserUseCase;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscriber;
+
+import timber.log.Timber;
+
 /**
  * Signup flow for users without an invitation: basic details, create password, more info, then
- * profile picture, after which updateUser sends the profile.
+ * profile picture, after which the account is registered and updateUser sends the profile.
  */
 public class NormalUserSignupActivity extends SignupActivity {
+
+    RegisterUserUseCase registerUserUseCase;
 
     /**
      * Android creates activities through a public no-argument constructor.
@@ -91,10 +102,52 @@ public class NormalUserSignupActivity extends SignupActivity {
             case "profile_pic":
                 // The profile picture is the last field set before the whole user is submitted.
                 mUser.setProfilePicture(event.getUser().getProfilePicture());
-                updateUser(mUser);
+                registerUser(mUser);
                 break;
         }
 
 
+    }
+
+    private void registerUser(User user) {
+        registerUserUseCase = new RegisterUserUseCase(new BackgroundThread(), new UIThread(), user);
+        showProgress();
+        registerUserUseCase.execute(new RegisterUserSubscriber());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (registerUserUseCase != null) {
+            registerUserUseCase.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * On success the new account's id goes into mUser, and updateUser sends the profile.
+     */
+    private class RegisterUserSubscriber extends Subscriber<RegisterUserResponse> {
+
+        @Override
+        public void onCompleted() {
+
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            hideProgress();
+            Timber.e(e.getMessage());
+        }
+
+        @Override
+        public void onNext(RegisterUserResponse registerUserResponse) {
+            hideProgress();
+            if (registerUserResponse.getStatus().equalsIgnoreCase("success")) {
+                mUser.setUserId(registerUserResponse.getUser().getUserId());
+                updateUser(mUser);
+            } else {
+                Toast.makeText(NormalUserSignupActivity.this, registerUserResponse.getError(), Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 }

@@ -23,6 +23,7 @@ import com.mibeza.mconnect.R;
 import com.mibeza.mconnect.events.datamodel.QueryDataModel;
 import com.mibeza.mconnect.events.network.MIDemoApi;
 import com.mibeza.mconnect.events.network.MIDemoService;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,8 +121,7 @@ public class QueryActivity extends AppCompatActivity implements View.OnClickList
 
 
     /**
-     * Builds the body from the typed text and the ids from the extras. The user id sent is always
-     * "284".
+     * Builds the body from the typed text, the ids from the extras and the logged-in user's id.
      */
     private void querysubmit() {
 
@@ -130,7 +130,7 @@ public class QueryActivity extends AppCompatActivity implements View.OnClickList
         queBodySetObject.setQuery(etquery.getText().toString());
         queBodySetObject.setSpeakerId(speakerid);
         queBodySetObject.setEventId(eventid);
-        queBodySetObject.setUserId("284");
+        queBodySetObject.setUserId(String.valueOf(Prefs.getInt("userId", 0)));
         MIDemoApi miDemoApi = MIDemoService.getClient().create(MIDemoApi.class);
         // The content type is passed explicitly as a header argument alongside the JSON body.
         Call<QueryDataModel> call = miDemoApi.querysubmit("application/json", queBodySetObject);

@@ -16,6 +16,7 @@ import com.mibeza.mconnect.R;
 import com.mibeza.mconnect.events.datamodel.ReviewDataModel;
 import com.mibeza.mconnect.events.network.MIDemoApi;
 import com.mibeza.mconnect.events.network.MIDemoService;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -93,8 +94,8 @@ public class ReviewActivity extends AppCompatActivity {
         reviewBodySetObject.setComments(etreview.getText().toString());
         reviewBodySetObject.setEventId(eventid);
         reviewBodySetObject.setSpeakerId(speakerid);
-        // The user id sent is always "284", whatever the extras hold.
-        reviewBodySetObject.setUserId("284");
+        // The logged-in user's id, sent as text.
+        reviewBodySetObject.setUserId(String.valueOf(Prefs.getInt("userId", 0)));
         MIDemoApi miDemoApi = MIDemoService.getClient().create(MIDemoApi.class);
         Call<ReviewDataModel> call = miDemoApi.reviewsubmit("application/json", reviewBodySetObject);
         call.enqueue(new Callback<ReviewDataModel>() {

@@ -102,6 +102,7 @@ public class SubSessionViewHolder extends EventBaseAdapter.ViewHolder implements
         textViewSubSessionSpeakerCompany=(TextView)itemView.findViewById(R.id.textViewSubSessionSpeakerCompany);
 
         SubSessionAskReview=(Button)itemView.findViewById(R.id.SubSessionAskReview);
+        SubSessionAskQuery=(Button)itemView.findViewById(R.id.SubSessionAskQuery);
 
         imageBack = (ImageView)itemView.findViewById(R.id.imageBack);
         imageFwd = (ImageView)itemView.findViewById(R.id.imageFwd);
@@ -113,6 +114,7 @@ public class SubSessionViewHolder extends EventBaseAdapter.ViewHolder implements
         * Register click events
         * */
         SubSessionAskReview.setOnClickListener(this);
+        SubSessionAskQuery.setOnClickListener(this);
         // Row clicks reach onClick's else branch, which toggles the fold.
         itemView.setOnClickListener(this);
 
@@ -338,18 +340,18 @@ public class SubSessionViewHolder extends EventBaseAdapter.ViewHolder implements
     }
 
     /**
-     * The review button goes to clickListener, if set. Any other view registered here is treated
-     * as the FoldingCell and toggled without animation.
+     * The review and query buttons go to clickListener, if set. Any other view registered here is
+     * treated as the FoldingCell and toggled without animation.
      */
     @Override
     public void onClick(View view) {
         int id = view.getId();
 
-        if (id == R.id.SubSessionAskReview) {
+        if (id == R.id.SubSessionAskReview || id == R.id.SubSessionAskQuery) {
             if (clickListener != null){
-                // If no speaker was bound, the tag is null and String.valueOf passes the text
-                // "null".
-                clickListener.onClick(view, getAdapterPosition(),String.valueOf(view.getTag()));
+                // Both pass the shown speaker's id, kept as the review button's tag. If no speaker
+                // was bound, the tag is null and String.valueOf passes the text "null".
+                clickListener.onClick(view, getAdapterPosition(),String.valueOf(SubSessionAskReview.getTag()));
             }
         }
         else {

@@ -259,6 +259,17 @@ public class SampleOneFragment extends Fragment implements ItemClickListener {
             myDialogFragment.show(getChildFragmentManager(), "dialog");
 
         }
+        if (view.getId() == R.id.SubSessionAskQuery) {
+            SessionDataModel sessionDataModel = sessionOneList.get(position);
+            Bundle i = new Bundle();
+            // The keys that queryDialog_fragment reads; it takes the user id from Prefs itself.
+            i.putString("eventname", sessionDataModel._eventName);
+            i.putString("eventid", sessionDataModel._eventId);
+            i.putString("speakerid", speakerID);
+            queryDialog_fragment queryDialog = new queryDialog_fragment();
+            queryDialog.setArguments(i);
+            queryDialog.show(getChildFragmentManager(), "dialog");
+        }
         if (view.getId() == R.id.btnNext) {
         }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.mibeza.mconnect.AppTestCase;
 import com.mibeza.mconnect.R;
+import com.mibeza.mconnect.StartApp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ReviewAndQueryActivityTest extends AppTestCase {
 
-    private static <T extends Activity> T start(Class<T> type, boolean withExtras) {
+    /** Starts the screen for the logged-in Asha. */
+    private <T extends Activity> T start(Class<T> type, boolean withExtras) {
+        StartApp.storeUser(server.user("asha.rao@mail.example"));
         Intent intent = new Intent();
         if (withExtras) {
             intent.putExtra("eventid", "15").putExtra("eventname", "Moving Core Systems to the Cloud")
@@ -45,6 +48,7 @@ public class ReviewAndQueryActivityTest extends AppTestCase {
         assertEquals("Good migration stories", feedback.get("comments").getAsString());
         assertEquals("15", feedback.get("eventId").getAsString());
         assertEquals("203", feedback.get("speakerId").getAsString());
+        assertEquals("101", feedback.get("userId").getAsString());
         waitFor("the answer", () -> "on Success".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -66,5 +70,6 @@ public class ReviewAndQueryActivityTest extends AppTestCase {
         assertEquals("How long did the move take?", sent.get("query").getAsString());
         assertEquals("15", sent.get("eventId").getAsString());
         assertEquals("203", sent.get("speakerId").getAsString());
+        assertEquals("101", sent.get("userId").getAsString());
     }
 }

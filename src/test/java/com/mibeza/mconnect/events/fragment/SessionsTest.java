@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -184,19 +182,13 @@ public class SessionsTest extends AppTestCase {
     }
 
     @Test
-    public void theQueryDialogSendsTheTypedQueryAndCloses() {
-        StartApp.storeUser(server.user("asha.rao@mail.example"));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Bundle arguments = new Bundle();
-        arguments.putString("eventid", "23");
-        arguments.putString("eventname", "Networks that Heal Themselves");
-        arguments.putString("speakerid", "204");
-        queryDialog_fragment query = new queryDialog_fragment();
-        query.setArguments(arguments);
-        query.show(host.getSupportFragmentManager(), "query");
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = query.getDialog();
-        assertEquals("Networks that Heal Themselves", text(dialog.getWindow().getDecorView(), R.id.tvEventInfo));
+    public void aSubSessionRowsQueryButtonSendsTheTypedQueryForTheShownSpeaker() {
+        View cell = row(dayOne(), 2);
+        tap(cell);
+        tap(cell.findViewById(R.id.SubSessionAskQuery));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Trust in a Digital World", text(dialog.getWindow().getDecorView(), R.id.tvEventInfo));
 
         ((EditText) dialog.findViewById(R.id.editTextDialogUserInput)).setText("Which tools do you use?");
         dialog.findViewById(R.id.btn_submit).performClick();
@@ -205,8 +197,8 @@ public class SessionsTest extends AppTestCase {
         List<JsonObject> queries = server.queries();
         assertEquals(1, queries.size());
         assertEquals("Which tools do you use?", queries.get(0).get("query").getAsString());
-        assertEquals("23", queries.get(0).get("eventId").getAsString());
-        assertEquals("204", queries.get(0).get("speakerId").getAsString());
+        assertEquals("13", queries.get(0).get("eventId").getAsString());
+        assertEquals("201", queries.get(0).get("speakerId").getAsString());
         assertEquals("101", queries.get(0).get("userId").getAsString());
         assertEquals("Your Query has been Successfully Submitted.", ShadowToast.getTextOfLatestToast());
     }

@@ -1,7 +1,9 @@
 // Stand-in for the app's conference backend (Constants.MCONNECT_API_BASE_URL,
 // http://conference-server.example:8080/ConferenceManagement/WebService/), which is not reachable here.
 // A small JDK HttpServer on port 8080 serving the paths of network/MConnectApi and events/network/MIDemoApi
-// from seed data (stubs/server/seed.json on the class path) that its calls read and change.
+// from seed data (stubs/server/seed.json on the class path) that its calls read and change, and the
+// uploaded data below /ConferenceManagement/UploadedData/: QR codes, uploaded profile photos and the help
+// page (stubs/server/help.html). It mails network lists through the SMTP server in Constants.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -9,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mibeza.mconnect.core.util.Constants;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -23,18 +26,31 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.URLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.TreeMap;
 import java.util.concurrent.Executors;
 
+import javax.activation.DataHandler;
 import javax.imageio.ImageIO;
+import javax.mail.Message;
+import javax.mail.MessagingException;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+import javax.mail.util.ByteArrayDataSource;
 
 /**
  * Every answer is {"status": "SUCCESS"|"FAIL", "error": text on FAIL, ...} as the app's response
@@ -45,7 +61,9 @@ public class ConferenceServer {
     public static final int PORT = 8080;
     private static final String BASE = "/ConferenceManagement/WebService/";
     private static final String UPLOADS = "http://conference-server.example:8080/ConferenceManagement/UploadedData/";
-    private static final String QR_IMAGES = "/ConferenceManagement/UploadedData/qr/";
+    private static final String UPLOADED_DATA = "/ConferenceManagement/UploadedData/";
+    private static final String QR_IMAGES = UPLOADED_DATA + "qr/";
+    private static final String HELP_PAGE = "mConnect_Help.html";
 
     private static ConferenceServer instance;
 
@@ -60,6 +78,8 @@ public class ConferenceServer {
     private List<JsonObject> feedback;
     private List<JsonObject> excelRequests;
     private Form lastUpdateForm;
+    /** Uploaded profile photos by their path below UploadedData. */
+    private final Map<String, byte[]> photos = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
 
     /**
@@ -71,6 +91,7 @@ public class ConferenceServer {
         private final List<String> partNames = new ArrayList<>();
         private String fileName;
         private int fileSize = -1;
+        private byte[] fileBytes;
 
         public Map<String, String> getFields() {
             return fields;
@@ -103,6 +124,7 @@ public class ConferenceServer {
         }));
         http.createContext(BASE, this::handle);
         http.createContext(QR_IMAGES, this::qrImage);
+        http.createContext(UPLOADED_DATA, this::uploadedData);
     }
 
     /**
@@ -167,6 +189,7 @@ public class ConferenceServer {
         feedback = new ArrayList<>();
         excelRequests = new ArrayList<>();
         lastUpdateForm = null;
+        photos.clear();
         requests.clear();
     }
 
@@ -287,6 +310,35 @@ public class ConferenceServer {
         }
     }
 
+    /**
+     * The help page and the uploaded profile photos; other names, such as seed pictures that
+     * nobody uploaded, are not found.
+     */
+    private void uploadedData(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(UPLOADED_DATA.length());
+        byte[] data;
+        if (name.equals(HELP_PAGE)) {
+            try (InputStream in = ConferenceServer.class.getResourceAsStream("help.html")) {
+                data = read(in);
+            }
+        } else {
+            synchronized (this) {
+                data = photos.get(name);
+            }
+        }
+        if (data == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        String type = URLConnection.guessContentTypeFromName(name);
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        exchange.sendResponseHeaders(200, data.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(data);
+        }
+    }
+
     private JsonObject route(String path, boolean post, Map<String, String> query, byte[] body, String contentType) {
         if (post) {
             switch (path) {
@@ -395,7 +447,9 @@ public class ConferenceServer {
             }
         }
         if (form.hasFile()) {
-            user.addProperty("profilePicture", UPLOADS + "profile/" + string(user, "userId") + "_" + form.getFileName());
+            String photo = "profile/" + string(user, "userId") + "_" + form.getFileName();
+            photos.put(photo, form.fileBytes);
+            user.addProperty("profilePicture", UPLOADS + photo);
         }
         user.addProperty("isUserRegistrationComplete", "1");
         JsonObject answer = success();
@@ -486,14 +540,61 @@ public class ConferenceServer {
         if (user == null) {
             return fail("Unknown user");
         }
-        int contacts = connectionsOf(userId).getAsJsonObject("data").getAsJsonArray("connectedProfiles").size();
+        JsonArray profiles = connectionsOf(userId).getAsJsonObject("data").getAsJsonArray("connectedProfiles");
+        int contacts = profiles.size();
         JsonObject request = new JsonObject();
         request.add("userId", user.get("userId"));
         request.addProperty("emailId", emailId);
         request.addProperty("conferenceId", conferenceId);
         request.addProperty("contacts", contacts);
         excelRequests.add(request);
+        try {
+            mail(emailId, contacts, csv(profiles));
+        } catch (MessagingException e) {
+            return fail("The network list could not be mailed: " + e.getMessage());
+        }
         return message(success(), "Your network list (" + contacts + " contacts) has been mailed to " + emailId);
+    }
+
+    /**
+     * A header line, then one line per connection: first name, last name, designation,
+     * organization, comment.
+     */
+    private static String csv(JsonArray profiles) {
+        String[] keys = {"firstName", "lastName", "designation", "organization", "comment"};
+        StringBuilder csv = new StringBuilder("First Name,Last Name,Designation,Organization,Comment\r\n");
+        for (JsonElement element : profiles) {
+            for (int i = 0; i < keys.length; i++) {
+                String value = string(element.getAsJsonObject(), keys[i]);
+                if (value.contains(",") || value.contains("\"") || value.contains("\n")) {
+                    value = "\"" + value.replace("\"", "\"\"") + "\"";
+                }
+                csv.append(i == 0 ? "" : ",").append(value);
+            }
+            csv.append("\r\n");
+        }
+        return csv.toString();
+    }
+
+    /**
+     * Mails the list as a CSV attachment over SMTP with SSL, to the host and port in Constants.
+     */
+    private static void mail(String to, int contacts, String csv) throws MessagingException {
+        Properties props = new Properties();
+        props.put("mail.smtp.host", Constants.DEFAULT_SMTP_HOST);
+        props.put("mail.smtp.port", Constants.DEFAULT_SMTP_PORT);
+        props.put("mail.smtp.ssl.enable", "true");
+        MimeMessage message = new MimeMessage(Session.getInstance(props));
+        message.setFrom(new InternetAddress("network-list@conference-server.example"));
+        message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(to));
+        message.setSubject("Your network list");
+        MimeBodyPart text = new MimeBodyPart();
+        text.setText("Attached is your network list of " + contacts + " contacts.");
+        MimeBodyPart attachment = new MimeBodyPart();
+        attachment.setDataHandler(new DataHandler(new ByteArrayDataSource(csv.getBytes(StandardCharsets.UTF_8), "text/csv")));
+        attachment.setFileName("MyNetwork.csv");
+        message.setContent(new MimeMultipart(text, attachment));
+        Transport.send(message);
     }
 
     private JsonObject userDetails(String email) {
@@ -670,6 +771,7 @@ public class ConferenceServer {
                 if (fileName != null) {
                     form.fileName = fileName;
                     form.fileSize = content.length();
+                    form.fileBytes = content.getBytes(StandardCharsets.ISO_8859_1);
                 } else {
                     form.fields.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }

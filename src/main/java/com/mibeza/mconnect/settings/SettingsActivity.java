@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.mibeza.mconnect.R;
 import com.mibeza.mconnect.core.base.BaseActivity;
-import com.mibeza.mconnect.core.util.Constants;
 import com.mibeza.mconnect.webview.WebViewActivity;
 
 /**
@@ -81,7 +80,7 @@ public class SettingsActivity extends BaseActivity {
         String url = "";
         switch (urlType) {
             case URL_TYPE_HELP:
-                url = Constants.HELP_URL;
+                url = "http://conference-host.example:8080/ConferenceManagement/UploadedData/mConnect_Help.html";
                 break;
 
             case URL_TYPE_TERMS:

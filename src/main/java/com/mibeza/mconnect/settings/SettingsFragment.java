@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mibeza.mconnect.R;
-import com.mibeza.mconnect.core.util.Constants;
 import com.mibeza.mconnect.dashboard.Dashboard1Activity;
 import com.mibeza.mconnect.webview.WebViewActivity;
 
@@ -81,7 +80,7 @@ public class SettingsFragment extends Fragment {
                 break;
 
             case URL_TYPE_MI_HELP:
-                url = Constants.HELP_URL;
+                url = "http://conference-host.example:8080/ConferenceManagement/UploadedData/mConnect_Help.html";
                 break;
         }
         Intent intent = new Intent(getActivity(), WebViewActivity.class);

@@ -1,6 +1,7 @@
 package com.mibeza.mconnect.mynetwork;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,11 +12,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.icegreen.greenmail.configuration.GreenMailConfiguration;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.mibeza.mconnect.AppTestCase;
 import com.mibeza.mconnect.R;
 import com.mibeza.mconnect.StartApp;
 import com.mibeza.mconnect.core.executors.BackgroundThread;
 import com.mibeza.mconnect.core.executors.UIThread;
+import com.mibeza.mconnect.core.util.Constants;
 import com.mibeza.mconnect.dashboard.Dashboard1Activity;
 import com.mibeza.mconnect.profile.model.AddToMyNetworkRequest;
 import com.mibeza.mconnect.profile.model.AddToMyNetworkResponse;
@@ -23,15 +29,36 @@ import com.mibeza.mconnect.profile.usecase.AddToMyNetworkUseCase;
 
 import java.time.Duration;
 
+import javax.mail.internet.MimeMessage;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import rx.Subscriber;
 
+/** The backend mails the network list through GreenMail, whose SSL socket Robolectric's Conscrypt can't serve. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class MyNetworkTest extends AppTestCase {
 
     private static final String ASHA = "asha.rao@mail.example";
+
+    private GreenMail smtp;
+
+    @Before
+    public void startSmtp() {
+        smtp = new GreenMail(new ServerSetup(Integer.parseInt(Constants.DEFAULT_SMTP_PORT), null, ServerSetup.PROTOCOL_SMTPS))
+                .withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+        smtp.start();
+    }
+
+    @After
+    public void stopSmtp() {
+        smtp.stop();
+    }
 
     /** The dashboard of the stored user, on the network list chosen from its menu. */
     private static Dashboard1Activity networkFromTheMenu() {
@@ -105,7 +132,7 @@ public class MyNetworkTest extends AppTestCase {
         assertEquals(network.getString(R.string.contacts_not_available), text(network.findViewById(android.R.id.content), R.id.text_message));
     }
 
-    private void mailTheList(Activity screen, int mailIcon, int requests) {
+    private void mailTheList(Activity screen, int mailIcon, int requests) throws Exception {
         assertEquals(View.VISIBLE, screen.findViewById(mailIcon).getVisibility());
         screen.findViewById(mailIcon).performClick();
         waitFor("the server's answer", () -> server.excelRequests().size() == requests && ShadowToast.shownToastCount() == requests);
@@ -114,10 +141,16 @@ public class MyNetworkTest extends AppTestCase {
         assertEquals(ASHA, request.get("emailId").getAsString());
         assertEquals("1", request.get("conferenceId").getAsString());
         assertEquals("Your network list (1 contacts) has been mailed to " + ASHA, ShadowToast.getTextOfLatestToast());
+        MimeMessage mail = smtp.getReceivedMessages()[requests - 1];
+        assertEquals(ASHA, mail.getRecipients(MimeMessage.RecipientType.TO)[0].toString());
+        String whole = GreenMailUtil.getWholeMessage(mail);
+        assertTrue(whole.contains("filename=MyNetwork.csv"));
+        assertTrue(whole.contains("First Name,Last Name,Designation,Organization,Comment\r\n"
+                + "Rahul,Mehta,Head of Networks,Fabrikam Telecom,Met at the keynote; follow up on 5G pilots.\r\n"));
     }
 
     @Test
-    public void mailingTheListFromTheDashboardAndFromMyNetworkSendsTheUserAndConference() {
+    public void mailingTheListFromTheDashboardAndFromMyNetworkSendsTheUserAndConference() throws Exception {
         StartApp.storeUser(server.user(ASHA));
 
         mailTheList(networkFromTheMenu(), R.id.img_email, 1);

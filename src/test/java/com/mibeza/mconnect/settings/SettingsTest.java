@@ -31,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 public class SettingsTest extends AppTestCase {
 
-    /** The help page lies with the other uploaded files on the conference server. */
-    private static final String HELP_PAGE = "http://conference-server.example:8080/ConferenceManagement/UploadedData/mConnect_Help.html";
+    /** The help page that the settings name, on the conference host. */
+    private static final String HELP_PAGE = "http://conference-host.example:8080/ConferenceManagement/UploadedData/mConnect_Help.html";
     private static final String TERMS_PAGE = "file:///android_asset/terms.html";
 
     @Test

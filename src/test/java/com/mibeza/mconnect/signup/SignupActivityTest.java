@@ -1,5 +1,6 @@
 package com.mibeza.mconnect.signup;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,8 +30,13 @@ import com.pixplicity.easyprefs.library.Prefs;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
+
+import okio.Okio;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -226,6 +232,9 @@ public class SignupActivityTest extends AppTestCase {
         assertEquals(photo.getName(), server.lastUpdateForm().getFileName());
         assertEquals(photo.length(), server.lastUpdateForm().getFileSize());
         assertRegisteredInPrefs(user.get("userId").getAsInt());
+        try (InputStream served = new URL(user.get("profilePicture").getAsString()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), Okio.buffer(Okio.source(served)).readByteArray());
+        }
 
         controller.pause().stop().destroy();
         start(NormalUserSignupActivity.class, null);

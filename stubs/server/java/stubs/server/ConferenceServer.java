@@ -62,7 +62,7 @@ public class ConferenceServer {
     private static final String BASE = "/ConferenceManagement/WebService/";
     private static final String UPLOADS = "http://conference-server.example:8080/ConferenceManagement/UploadedData/";
     private static final String UPLOADED_DATA = "/ConferenceManagement/UploadedData/";
-    private static final String QR_IMAGES = UPLOADED_DATA + "qr/";
+    private static final String QR_IMAGES = "qr/";
     private static final String HELP_PAGE = "mConnect_Help.html";
 
     private static ConferenceServer instance;
@@ -123,7 +123,6 @@ public class ConferenceServer {
             return t;
         }));
         http.createContext(BASE, this::handle);
-        http.createContext(QR_IMAGES, this::qrImage);
         http.createContext(UPLOADED_DATA, this::uploadedData);
     }
 
@@ -276,43 +275,8 @@ public class ConferenceServer {
     }
 
     /**
-     * A user's QR code image (UploadedData/qr/{userId}.png, the users' qrCode): the code holds the
-     * user as JSON, as the app's scanners read it.
-     */
-    private void qrImage(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().substring(QR_IMAGES.length());
-        JsonObject user;
-        synchronized (this) {
-            user = name.endsWith(".png") ? userById(name.substring(0, name.length() - 4)) : null;
-        }
-        if (user == null) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-            return;
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        try {
-            BitMatrix code = new QRCodeWriter().encode(publicUser(user).toString(), BarcodeFormat.QR_CODE, 400, 400);
-            BufferedImage image = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < code.getWidth(); x++) {
-                for (int y = 0; y < code.getHeight(); y++) {
-                    image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
-                }
-            }
-            ImageIO.write(image, "png", png);
-        } catch (WriterException e) {
-            throw new IOException(e);
-        }
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.size());
-        try (OutputStream os = exchange.getResponseBody()) {
-            png.writeTo(os);
-        }
-    }
-
-    /**
-     * The help page and the uploaded profile photos; other names, such as seed pictures that
-     * nobody uploaded, are not found.
+     * The help page, each user's QR code image (qr/{userId}.png, the users' qrCode) and the uploaded
+     * profile photos; other names, such as seed pictures that nobody uploaded, are not found.
      */
     private void uploadedData(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring(UPLOADED_DATA.length());
@@ -322,8 +286,15 @@ public class ConferenceServer {
                 data = read(in);
             }
         } else {
+            JsonObject qrUser = null;
             synchronized (this) {
                 data = photos.get(name);
+                if (name.startsWith(QR_IMAGES) && name.endsWith(".png")) {
+                    qrUser = userById(name.substring(QR_IMAGES.length(), name.length() - 4));
+                }
+            }
+            if (qrUser != null) {
+                data = qrCode(publicUser(qrUser).toString());
             }
         }
         if (data == null) {
@@ -337,6 +308,27 @@ public class ConferenceServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(data);
         }
+    }
+
+    /**
+     * A PNG QR code holding the text; the users' codes hold the user as JSON, as the app's scanners
+     * read it.
+     */
+    private static byte[] qrCode(String text) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+            BufferedImage image = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < code.getWidth(); x++) {
+                for (int y = 0; y < code.getHeight(); y++) {
+                    image.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ImageIO.write(image, "png", png);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        return png.toByteArray();
     }
 
     private JsonObject route(String path, boolean post, Map<String, String> query, byte[] body, String contentType) {
@@ -422,7 +414,7 @@ public class ConferenceServer {
         user.addProperty("password", password);
         user.addProperty("firstName", form.getFields().get("FirstName"));
         user.addProperty("lastName", form.getFields().get("LastName"));
-        user.addProperty("qrCode", UPLOADS + "qr/" + userId + ".png");
+        user.addProperty("qrCode", UPLOADS + QR_IMAGES + userId + ".png");
         user.addProperty("userType", "normal");
         user.addProperty("isUserRegistrationComplete", "0");
         users.add(user);

@@ -81,6 +81,8 @@ public class ConferenceServer {
     /** Uploaded profile photos by their path below UploadedData. */
     private final Map<String, byte[]> photos = new HashMap<>();
     private final List<String> requests = new ArrayList<>();
+    /** The HTTP status that every web service call is answered with instead of its answer, or 0. */
+    private int failStatus;
 
     /**
      * One multipart profile update as received: text parts by name, every part name in order, and
@@ -190,6 +192,15 @@ public class ConferenceServer {
         lastUpdateForm = null;
         photos.clear();
         requests.clear();
+        failStatus = 0;
+    }
+
+    /**
+     * Answers every web service call from now on with this HTTP status and changes nothing, as a
+     * backend in trouble would, until the next reset.
+     */
+    public synchronized void failWith(int status) {
+        failStatus = status;
     }
 
     // ---- read access for tests (copies) ----
@@ -256,7 +267,12 @@ public class ConferenceServer {
             boolean post = "POST".equalsIgnoreCase(exchange.getRequestMethod());
             synchronized (this) {
                 requests.add(path);
-                answer = route(path, post, query, body, exchange.getRequestHeaders().getFirst("Content-Type"));
+                if (failStatus != 0) {
+                    code = failStatus;
+                    answer = fail("Server error " + failStatus);
+                } else {
+                    answer = route(path, post, query, body, exchange.getRequestHeaders().getFirst("Content-Type"));
+                }
             }
             if (answer == null) {
                 code = 404;

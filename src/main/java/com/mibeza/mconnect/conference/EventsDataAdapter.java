@@ -118,6 +118,8 @@ public class EventsDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemController.mStartTime.setText(Helper.getFormattedTime(talk.getStartTime()));
             itemController.mEndTime.setText(Helper.getFormattedTime(talk.getEndTime()));
             itemController.mEventAgendaName.setText(talk.getName());
+            // Talks have no place; a recycled row may still show an event's.
+            itemController.mEventAgendaAddress.setText("");
             itemController.mCoffeeLunch.setVisibility(View.GONE);
             itemController.mContinue.setVisibility(View.VISIBLE);
             // Navigation is not done here: the talk goes in a Bundle under "talk" and is posted on

@@ -88,10 +88,12 @@ public class TalkDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             String desg = currentItem.getDesignation();
             String company = currentItem.getCompany();
-            // The line is set only when both parts are non-empty. For example, "Architect" and
-            // "Org" give "Architect, Org".
+            // The line is shown only when both parts are non-empty, and cleared otherwise, since
+            // rows are recycled. For example, "Architect" and "Org" give "Architect, Org".
             if (!TextUtils.isEmpty(desg) && !TextUtils.isEmpty(company)) {
                 speaker.txtDesg.setText(desg + ", " + company);
+            } else {
+                speaker.txtDesg.setText("");
             }
 
             // profile_default is passed to Helper as the default image for this speaker.

@@ -11,24 +11,32 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.support.v7.view.ContextThemeWrapper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.mibeza.mconnect.AppTestCase;
 import com.mibeza.mconnect.R;
+import com.mibeza.mconnect.conference.model.Event;
+import com.mibeza.mconnect.conference.model.Speaker;
+import com.mibeza.mconnect.conference.model.Talk;
+import com.mibeza.mconnect.conference.model.TalkDetailsDescHeader;
 import com.mibeza.mconnect.core.util.Constants;
 import com.mibeza.mconnect.dashboard.Dashboard1Activity;
 import com.mibeza.mconnect.dashboard.DashboardTest;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,6 +45,7 @@ import javax.mail.internet.MimeMessage;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -185,5 +194,27 @@ public class ConferenceTest extends AppTestCase {
         ((EditText) query.findViewById(R.id.edt_comment)).setText("Will the slides be shared?");
         mail = mailAfter(query, 2);
         assertEquals("Query_Session: " + TALK, mail.getSubject());
+    }
+
+    @Test
+    public void aRecycledRowShowsNoPlaceOrDesignationThatItsItemLacks() {
+        Gson gson = new Gson();
+        FrameLayout parent = new FrameLayout(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        EventsDataAdapter agenda = new EventsDataAdapter(parent.getContext(), Arrays.<Object>asList(
+                gson.fromJson("{name:'Lunch',location:'Dining Hall',type:'activity'}", Event.class),
+                gson.fromJson("{name:'" + TALK + "'}", Talk.class)));
+        RecyclerView.ViewHolder row = agenda.onCreateViewHolder(parent, agenda.getItemViewType(0));
+        agenda.onBindViewHolder(row, 0);
+        agenda.onBindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.txt_conference_event_agenda_address));
+
+        TalkDetailsAdapter speakers = new TalkDetailsAdapter(parent.getContext(), new TalkDetailsDescHeader(), Arrays.asList(
+                gson.fromJson("{name:'Karan Malhotra',designation:'Security Director',company:'Fabrikam Telecom'}", Speaker.class),
+                gson.fromJson("{name:'Guest Speaker'}", Speaker.class)));
+        row = speakers.onCreateViewHolder(parent, speakers.getItemViewType(1));
+        speakers.onBindViewHolder(row, 1);
+        speakers.onBindViewHolder(row, 2);
+        assertEquals("Guest Speaker", ((TextView) row.itemView.findViewById(R.id.txt_speaker_name)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.txt_desg_org)).getText().toString());
     }
 }

@@ -46,6 +46,7 @@ import com.mibeza.mconnect.events.network.MIDemoService;
 import com.mibeza.mconnect.profile.ProfileByQRActivity;
 import com.mibeza.mconnect.solutionscape.SolutionDetailsFragment;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,11 +139,14 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(Call<ConferenceDataModel> call, Response<ConferenceDataModel> response) {
                 int statusCode = response.code();
                 Log.d("success MESSAGE-->", "" + statusCode);
+                // An error status has no body: it is handled as a failure.
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + statusCode));
+                    return;
+                }
                 sessionOneList = response.body().getDataOneList();
                 sessionTwoList = response.body().getDataTwoList();
                 setupViewPager(viewPager);
-                // The progress layout is hidden only here, on a delivered response; onFailure
-                // leaves it visible.
                 progressLayout1.setVisibility(View.GONE);
             }
 
@@ -150,7 +154,7 @@ public class MainActivity extends AppCompatActivity {
             public void onFailure(Call<ConferenceDataModel> call, Throwable t) {
                 Toast.makeText(MainActivity.this, "onFailure", Toast.LENGTH_SHORT).show();
                 Log.d("ERROR MESSAGE-->", "" + t.getMessage());
-
+                progressLayout1.setVisibility(View.GONE);
             }
         });
     }

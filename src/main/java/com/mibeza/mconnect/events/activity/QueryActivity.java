@@ -25,6 +25,7 @@ import com.mibeza.mconnect.events.network.MIDemoApi;
 import com.mibeza.mconnect.events.network.MIDemoService;
 import com.pixplicity.easyprefs.library.Prefs;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,13 +142,17 @@ public class QueryActivity extends AppCompatActivity implements View.OnClickList
                 QueryDataModel queDataSetObject = new QueryDataModel();
 
                 queDataSetObject = response.body();
-
+                // An error status has no body: nothing was saved.
+                if (queDataSetObject == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 Toast.makeText(QueryActivity.this, "on Success", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call<QueryDataModel> call, Throwable t) {
-
+                Toast.makeText(QueryActivity.this, "onFailure", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -18,6 +18,8 @@ import com.mibeza.mconnect.events.network.MIDemoApi;
 import com.mibeza.mconnect.events.network.MIDemoService;
 import com.pixplicity.easyprefs.library.Prefs;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -88,9 +90,7 @@ public class ReviewActivity extends AppCompatActivity {
 
         ReviewDataModel reviewBodySetObject = new ReviewDataModel();
 
-        // r stays null until the rating bar first changes, so submitting without touching it sends
-        // a null rating.
-        reviewBodySetObject.setRating(r);
+        reviewBodySetObject.setRating(String.valueOf(ratingBar.getRating()));
         reviewBodySetObject.setComments(etreview.getText().toString());
         reviewBodySetObject.setEventId(eventid);
         reviewBodySetObject.setSpeakerId(speakerid);
@@ -105,6 +105,11 @@ public class ReviewActivity extends AppCompatActivity {
                 ReviewDataModel reviewDataModelObject = new ReviewDataModel();
 
                 reviewDataModelObject = response.body();
+                // An error status has no body: nothing was saved.
+                if (reviewDataModelObject == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 Toast.makeText(ReviewActivity.this, "on Success", Toast.LENGTH_SHORT).show();
 
                 Log.d("response", "" + reviewDataModelObject.getRating());
@@ -112,7 +117,7 @@ public class ReviewActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ReviewDataModel> call, Throwable t) {
-
+                Toast.makeText(ReviewActivity.this, "onFailure", Toast.LENGTH_SHORT).show();
             }
         });
     }

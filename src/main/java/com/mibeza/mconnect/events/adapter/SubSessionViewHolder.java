@@ -149,12 +149,11 @@ public class SubSessionViewHolder extends EventBaseAdapter.ViewHolder implements
         textViewEndTimeSubSession.setText(sessionModelData._endTime);
         textViewEventNameSubSession.setText(sessionModelData._eventName);
 
-        // More than one speaker shows forward; exactly one hides both arrows. Zero speakers
-        // changes neither, so a recycled holder keeps the previous row's arrows.
+        // More than one speaker shows forward; one or none hides both arrows.
         speakerListSize = sessionModelData.get_speakerList().size();
         if(speakerListSize > 1){
             imageFwd.setVisibility(View.VISIBLE);
-        }else if(speakerListSize == 1){
+        }else{
             imageFwd.setVisibility(View.INVISIBLE);
             imageBack.setVisibility(View.INVISIBLE);
         }
@@ -223,13 +222,13 @@ public class SubSessionViewHolder extends EventBaseAdapter.ViewHolder implements
         });
 
         // The tag survives recycling, so a rebound holder starts at the index left by the previous
-        // row. No tag means index 0. An index at or past this list's size leaves the speaker
-        // fields unchanged.
+        // row. No tag, or an index at or past this list's size, means index 0. A row without
+        // speakers clears the index and the previous row's speaker.
         if(speakerListSize > 0 ){
             String value = (String) tag.getTag();
             int position = getIndexValue(value);
-            if(position == -1 ){
-                position++;
+            if(position == -1 || position >= speakerListSize){
+                position = 0;
             }
 
             if(position < speakerListSize){
@@ -244,6 +243,14 @@ public class SubSessionViewHolder extends EventBaseAdapter.ViewHolder implements
                         placeholder(R.mipmap.profile_120x120).
                         resize(100,50).into(ivspeaker);
             }
+        }else{
+            tag.setTag(null);
+            SubSessionAskReview.setTag(null);
+            textViewSubSessionSpeakerCompany.setText("");
+            textViewSubSessionSpeakerName.setText("");
+            textViewSubSessionSpeakerDesignation.setText("");
+            Picasso.with(itemView.getContext()).cancelRequest(ivspeaker);
+            ivspeaker.setImageResource(R.mipmap.profile_120x120);
         }
     }
 

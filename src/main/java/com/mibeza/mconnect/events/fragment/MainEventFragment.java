@@ -26,6 +26,7 @@ import com.mibeza.mconnect.events.datamodel.SessionDataModel;
 import com.mibeza.mconnect.events.network.MIDemoApi;
 import com.mibeza.mconnect.events.network.MIDemoService;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,6 +107,11 @@ public class MainEventFragment extends Fragment {
             public void onResponse(Call<ConferenceDataModel> call, Response<ConferenceDataModel> response) {
                 int statusCode = response.code();
                 Log.d("success MESSAGE-->", "" + statusCode);
+                // An error status has no body: it is handled as a failure.
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + statusCode));
+                    return;
+                }
                 sessionOneList = response.body().getDataOneList();
                 sessionTwoList = response.body().getDataTwoList();
                 // The pager is built only after both day lists have been read from the response.
@@ -115,7 +121,10 @@ public class MainEventFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ConferenceDataModel> call, Throwable t) {
-                Toast.makeText(getActivity(), "onFailure", Toast.LENGTH_SHORT).show();
+                // The fragment may have been left before the failure arrives.
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "onFailure", Toast.LENGTH_SHORT).show();
+                }
                 Log.d("ERROR MESSAGE-->", "" + t.getMessage());
                 progressLayout1.setVisibility(View.GONE);
             }

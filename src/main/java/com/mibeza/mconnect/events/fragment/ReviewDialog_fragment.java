@@ -69,8 +69,7 @@ public class ReviewDialog_fragment extends DialogFragment {
         ratingBar.setOnRatingBarChangeListener( new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                // Stored as the float's text, so 3.5 stars gives "3.5". It stays null until the
-                // bar changes, and an untouched bar submits a null rating.
+                // Stored as the float's text, so 3.5 stars gives "3.5".
                 ReviewDialog_fragment.this.rating = String.valueOf(ratingBar.getRating());
                 Log.d("Rating",""+ReviewDialog_fragment.this.rating);
             }
@@ -96,7 +95,7 @@ public class ReviewDialog_fragment extends DialogFragment {
         // Falls back to 0 when no "userId" is stored. It is sent as text, for example "0".
         int UserId=Prefs.getInt("userId",0 );
         ReviewDataModel reviewBodySetObject = new ReviewDataModel();
-        reviewBodySetObject.setRating(rating);
+        reviewBodySetObject.setRating(String.valueOf(ratingBar.getRating()));
         reviewBodySetObject.setComments(etreview.getText().toString());
         reviewBodySetObject.setEventId(eventid);
         reviewBodySetObject.setSpeakerId(speakerid);
@@ -107,16 +106,20 @@ public class ReviewDialog_fragment extends DialogFragment {
         call.enqueue(new Callback<ReviewDataModel>() {
             @Override
             public void onResponse(Call<ReviewDataModel> call, Response<ReviewDataModel> response) {
+                // Nothing to show once the dialog has been closed or its screen left.
+                if (!isAdded()) {
+                    return;
+                }
                 ReviewDataModel reviewResponse=new ReviewDataModel();
                 reviewResponse= response. body();
-                // The dialog is dismissed and the progress bar hidden only when a body arrives.
-                // The toast below is shown in either case.
+                // The dialog is dismissed with the toast only when a body arrives; an error status
+                // leaves it open, as a failure does.
                 if(reviewResponse!= null){
                     dismiss();
-                    progressLayout.setVisibility(View.GONE);
+                    Toast.makeText(getActivity(), "Your Feedback has been Successfully Submitted.", Toast.LENGTH_LONG).show();
                 }
-                Toast.makeText(getActivity(), "Your Feedback has been Successfully Submitted.", Toast.LENGTH_LONG).show();
-                
+                progressLayout.setVisibility(View.GONE);
+
                 Log.d("response", "" + (reviewResponse != null ? reviewResponse.getRating() : null));
             }
 

@@ -36,7 +36,8 @@ import retrofit2.Response;
 
 /**
  * Lists the sessions passed to the constructor. Item clicks come back to this class through
- * ItemClickListener.onClick. The list is held only in a field and is not put in the arguments.
+ * ItemClickListener.onClick. The list is held in a field, and a copy in the arguments lets a
+ * re-created fragment show it again.
  */
 @SuppressLint("ValidFragment")
 public class SampleOneFragment extends Fragment implements ItemClickListener {
@@ -60,6 +61,15 @@ public class SampleOneFragment extends Fragment implements ItemClickListener {
     @SuppressLint("ValidFragment")
     public SampleOneFragment(List<SessionDataModel> sessionOneList) {
         this.sessionOneList = sessionOneList;
+        Bundle args = new Bundle();
+        args.putSerializable("sessions", new ArrayList<>(sessionOneList));
+        setArguments(args);
+    }
+
+    /**
+     * Used by the system to re-create the fragment, which then reads its list from the arguments.
+     */
+    public SampleOneFragment() {
     }
 
     @Nullable
@@ -71,6 +81,9 @@ public class SampleOneFragment extends Fragment implements ItemClickListener {
         // dereferences recyclerView.
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
+        if (sessionOneList == null) {
+            sessionOneList = (List<SessionDataModel>) getArguments().getSerializable("sessions");
+        }
 
         new ReviewDataModel();
         new QueryDataModel();

@@ -48,6 +48,15 @@ public class SampleTwoFragment extends Fragment implements ItemClickListener {
     @SuppressLint("ValidFragment")
     public SampleTwoFragment(List<SessionDataModel> sessionTwoList) {
         this.sessionTwoList = sessionTwoList;
+        Bundle args = new Bundle();
+        args.putSerializable("sessions", new ArrayList<>(sessionTwoList));
+        setArguments(args);
+    }
+
+    /**
+     * Used by the system to re-create the fragment, which then reads its list from the arguments.
+     */
+    public SampleTwoFragment() {
     }
 
     @Nullable
@@ -58,6 +67,9 @@ public class SampleTwoFragment extends Fragment implements ItemClickListener {
         // The id differs from SampleOneFragment's and must exist in sample_two_fragment.
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewTwo);
         recyclerView.setHasFixedSize(true);
+        if (sessionTwoList == null) {
+            sessionTwoList = (List<SessionDataModel>) getArguments().getSerializable("sessions");
+        }
 
         new ReviewDataModel();
         new QueryDataModel();

@@ -17,6 +17,8 @@ import com.mibeza.mconnect.events.datamodel.QueryDataModel;
 import com.mibeza.mconnect.events.network.MIDemoApi;
 import com.mibeza.mconnect.events.network.MIDemoService;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -84,15 +86,22 @@ public class queryDialog_fragment extends DialogFragment {
                 .getClient()
                 .create(MIDemoApi.class)
                 .querysubmit("application/json", queBodySetObject);
-        // The dialog stays open until a reply arrives. Any HTTP response shows the success toast
-        // and dismisses the dialog, while onFailure leaves it open so the user can press submit
-        // again.
+        // The dialog stays open until a reply arrives. A saved query shows the success toast and
+        // dismisses the dialog, while an error status or a failure says so and leaves it open so
+        // the user can press submit again.
         call.enqueue(new Callback<QueryDataModel>() {
             @Override
             public void onResponse(Call<QueryDataModel> call, Response<QueryDataModel> response) {
-
+                // Nothing to show once the dialog has been closed or its screen left.
+                if (!isAdded()) {
+                    return;
+                }
                 QueryDataModel queryDataModel = new QueryDataModel();
                 queryDataModel = response.body();
+                if (queryDataModel == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 Toast.makeText(getActivity(),"Your Query has been Successfully Submitted.",Toast.LENGTH_LONG).show();
                 queryDialog_fragment.this.dismiss();
 
@@ -101,7 +110,9 @@ public class queryDialog_fragment extends DialogFragment {
 
             @Override
             public void onFailure(Call<QueryDataModel> call, Throwable t) {
-
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Your Query could not be submitted.", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

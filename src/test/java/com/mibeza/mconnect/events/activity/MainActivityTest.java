@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -21,6 +22,7 @@ import com.mibeza.mconnect.solutionscape.SolutionDetailsFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends AppTestCase {
 
@@ -79,5 +81,14 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(ProfileByQRActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("Vikram", ((User) profile.getParcelableExtra("user")).getFirstName());
         assertNull(frame());
+    }
+
+    @Test
+    public void aConferenceThatCannotBeLoadedHidesTheProgressAndSaysSo() {
+        server.failWith(500);
+        events = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        waitFor("the failure", () -> "onFailure".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, events.findViewById(R.id.progressLayout1).getVisibility());
     }
 }

@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.ConferenceServer;
+
 public class ReviewAndQueryActivityTest extends AppTestCase {
 
     /** Starts the screen for the logged-in Asha. */
@@ -71,5 +73,24 @@ public class ReviewAndQueryActivityTest extends AppTestCase {
         assertEquals("15", sent.get("eventId").getAsString());
         assertEquals("203", sent.get("speakerId").getAsString());
         assertEquals("101", sent.get("userId").getAsString());
+    }
+
+    @Test
+    public void aReviewOrQueryThatIsNotSavedSaysSo() {
+        server.failWith(500);
+        ReviewActivity review = start(ReviewActivity.class, true);
+        review.findViewById(R.id.btn_submit).performClick();
+        waitFor("the refusal", () -> "onFailure".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowToast.reset();
+        QueryActivity query = start(QueryActivity.class, true);
+        ((EditText) query.findViewById(R.id.editTextDialogUserInput)).setText("How long did the move take?");
+        query.findViewById(R.id.btn_submit).performClick();
+        waitFor("the refusal", () -> "onFailure".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowToast.reset();
+        ConferenceServer.stop();
+        review.findViewById(R.id.btn_submit).performClick();
+        waitFor("the failure", () -> "onFailure".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

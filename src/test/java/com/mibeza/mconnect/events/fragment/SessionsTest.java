@@ -23,6 +23,8 @@ import com.mibeza.mconnect.AppTestCase;
 import com.mibeza.mconnect.R;
 import com.mibeza.mconnect.StartApp;
 import com.mibeza.mconnect.dashboard.Dashboard1Activity;
+import com.mibeza.mconnect.events.adapter.SubSessionViewHolder;
+import com.mibeza.mconnect.events.datamodel.SessionDataModel;
 import com.pixplicity.easyprefs.library.Prefs;
 import com.ramotion.foldingcell.FoldingCell;
 
@@ -31,6 +33,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,16 +41,31 @@ import stubs.server.ConferenceServer;
 
 public class SessionsTest extends AppTestCase {
 
+    private ActivityController<Dashboard1Activity> controller;
     private Dashboard1Activity dashboard;
 
-    /** Asha's dashboard, its drawer's Sessions item tapped, until both day tabs show. */
-    private MainEventFragment sessions() {
+    /** Asha's dashboard, once it knows the active conference. */
+    private void dashboard() {
         StartApp.storeUser(server.user("asha.rao@mail.example"));
         Prefs.putBoolean("coachmarkShown", true);
-        dashboard = Robolectric.buildActivity(Dashboard1Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Dashboard1Activity.class).setup();
+        dashboard = controller.get();
         waitFor("the active conference", () -> Prefs.getInt("conferenceId", 0) == 1);
+    }
+
+    private void tapSessions() {
         NavigationView drawer = (NavigationView) dashboard.findViewById(R.id.dash_navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_sessions, 0);
+    }
+
+    /** The dashboard's Sessions screen once both day tabs show. */
+    private MainEventFragment sessions() {
+        dashboard();
+        tapSessions();
+        return bothDays();
+    }
+
+    private MainEventFragment bothDays() {
         waitFor("two day tabs", () -> screen() instanceof MainEventFragment
                 && ((TabLayout) screen().getView().findViewById(R.id.tabs)).getTabCount() == 2);
         return (MainEventFragment) screen();
@@ -102,6 +120,63 @@ public class SessionsTest extends AppTestCase {
         assertEquals("Morning Coffee", text(coffee, R.id.textViewEventNameActiviy));
         assertEquals(View.GONE, coffee.findViewById(R.id.ImageViewActivity).getVisibility());
         assertEquals(View.GONE, coffee.findViewById(R.id.imageSeparator).getVisibility());
+    }
+
+    @Test
+    public void theDaysShowAgainWhenTheScreenIsRecreated() {
+        sessions();
+
+        controller.recreate();
+
+        // The re-created dashboard adds its home screen over the restored Sessions screen.
+        Fragment sessions = null;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            sessions = fragment instanceof MainEventFragment ? fragment : sessions;
+        }
+        View view = sessions.getView();
+        waitFor("two day tabs", () -> ((TabLayout) view.findViewById(R.id.tabs)).getTabCount() == 2);
+        RecyclerView dayOne = (RecyclerView) view.findViewById(R.id.recyclerView);
+        assertEquals("Opening Keynotes", text(row(dayOne, 1), R.id.textViewEventNameSession));
+    }
+
+    @Test
+    public void aConferenceThatCannotBeLoadedHidesTheProgressAndSaysSo() {
+        dashboard();
+        server.failWith(500);
+        tapSessions();
+
+        waitFor("the failure", () -> "onFailure".equals(ShadowToast.getTextOfLatestToast()));
+        MainEventFragment sessions = (MainEventFragment) screen();
+        assertEquals(View.GONE, sessions.getView().findViewById(R.id.progressLayout1).getVisibility());
+
+        // A request that fails after the screen was closed shows nothing.
+        controller.pause().stop().destroy();
+        ShadowToast.reset();
+        sessions.getEvent();
+        poll(() -> false, 500);
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecycledSubSessionRowShowsOnlyItsOwnSpeakers() {
+        RecyclerView dayOne = dayOne();
+        View cell = row(dayOne, 2);
+        tap(cell);
+        tap(cell.findViewById(R.id.imageFwd));
+        SubSessionViewHolder holder = (SubSessionViewHolder) dayOne.getChildViewHolder(cell);
+
+        ((RecyclerView.Adapter) dayOne.getAdapter()).onBindViewHolder(holder, 4);
+        assertEquals("Rahul Mehta", text(cell, R.id.textViewSubSessionSpeakerName));
+        assertEquals("203", cell.findViewById(R.id.SubSessionAskReview).getTag());
+
+        SessionDataModel noSpeakers = new SessionDataModel();
+        noSpeakers._eventName = "Open Discussion";
+        holder.bind(dayOne.getAdapter(), noSpeakers);
+        assertEquals("", text(cell, R.id.textViewSubSessionSpeakerName));
+        assertNull(cell.findViewById(R.id.SubSessionAskReview).getTag());
+        assertEquals(View.INVISIBLE, cell.findViewById(R.id.imageBack).getVisibility());
+        tap(cell.findViewById(R.id.imageBack));
+        assertEquals("", text(cell, R.id.textViewSubSessionSpeakerName));
     }
 
     @Test
@@ -179,6 +254,52 @@ public class SessionsTest extends AppTestCase {
         waitFor("the failure", () -> progress.getVisibility() == View.GONE);
         assertTrue(dialog.isShowing());
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReviewOrQueryThatTheServerRefusesLeavesItsDialogOpen() {
+        Dialog review = reviewSecondSpeaker();
+        View progress = review.findViewById(R.id.progressLayout);
+        server.failWith(500);
+
+        review.findViewById(R.id.btn_submit).performClick();
+
+        waitFor("the refusal", () -> progress.getVisibility() == View.GONE);
+        assertTrue(review.isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        tap(review.findViewById(R.id.btn_cancel));
+        Dialog query = askQuery(row((RecyclerView) screen().getView().findViewById(R.id.recyclerView), 2));
+        query.findViewById(R.id.btn_submit).performClick();
+        waitFor("the refusal", () -> "Your Query could not be submitted.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(query.isShowing());
+    }
+
+    @Test
+    public void aReplyThatComesAfterItsDialogWasClosedShowsNothing() {
+        Dialog review = reviewSecondSpeaker();
+        Dialog query;
+        // Holding the server's lock keeps the replies back until the dialogs are closed.
+        synchronized (server) {
+            review.findViewById(R.id.btn_submit).performClick();
+            tap(review.findViewById(R.id.btn_cancel));
+            query = askQuery(row((RecyclerView) screen().getView().findViewById(R.id.recyclerView), 2));
+            query.findViewById(R.id.btn_submit).performClick();
+            query.cancel();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor("the feedback and the query", () -> server.feedback().size() == 1 && server.queries().size() == 1);
+
+        poll(() -> false, 500);
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the unfolded row's Query button; the dialog it opens, with a typed query. */
+    private static Dialog askQuery(View cell) {
+        tap(cell.findViewById(R.id.SubSessionAskQuery));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editTextDialogUserInput)).setText("Which tools do you use?");
+        return dialog;
     }
 
     @Test

@@ -47,6 +47,13 @@ public class SignupActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Keeps the fields taken from earlier steps when the activity is recreated.
+        outState.putParcelable("user", mUser);
+    }
+
     protected void showProgress() {
         progressLayout.setVisibility(View.VISIBLE);
     }

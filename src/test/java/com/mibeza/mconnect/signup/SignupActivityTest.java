@@ -170,6 +170,46 @@ public class SignupActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aPrefilledFemaleGenderIsSentWithoutATap() {
+        JsonObject vikram = server.user("vikram.shah@company.example");
+        vikram.remove("password");
+        vikram.addProperty("gender", "Female");
+        controller = Robolectric.buildActivity(TechmUserSignupActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TechmUserSignupActivity.class).putExtra("user", vikram.toString())).setup();
+        activity = controller.get();
+
+        click(R.id.btnNext);
+        fillMoreInfoAndGoOn();
+
+        opened();
+        assertEquals("Female", server.lastUpdateForm().getFields().get("Gender"));
+    }
+
+    @Test
+    public void normalSignupRecreatedAtThePasswordStepKeepsTheStepAndTheBasicDetails() {
+        start(NormalUserSignupActivity.class, null);
+        fillBasicAndGoOn("priya.nair@mail.example");
+
+        controller.recreate();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(activity.findViewById(R.id.etFirstName));
+        type(R.id.etPassword, "Secret@12");
+        type(R.id.etConfirmPassword, "Secret@12");
+        click(R.id.btnNext);
+        fillMoreInfoAndGoOn();
+        click(R.id.chkTerms);
+        click(R.id.btnSkip);
+
+        opened();
+        JsonObject user = server.user("priya.nair@mail.example");
+        assertEquals("Priya", user.get("firstName").getAsString());
+        assertEquals("Tailspin Toys", user.get("organization").getAsString());
+        assertEquals("Mumbai", user.get("city").getAsString());
+    }
+
+    @Test
     public void inviteeChangesThePasswordThenSignsUp() {
         start(InviteeSignupActivity.class, "meera.iyer@mail.example");
 

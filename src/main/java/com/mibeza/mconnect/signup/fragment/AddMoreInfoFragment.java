@@ -143,12 +143,14 @@ public class AddMoreInfoFragment extends Fragment {
             etCountry.setText(user.getCountry());
         }
         if (!TextUtils.isEmpty(user.getGender())) {
-            // Gender matching ignores case. Any other value leaves both radio buttons as they
-            // were.
+            // Gender matching ignores case. Any other value leaves both radio buttons and the
+            // stored gender as they were. Checking in code fires no click, so gender is set here.
             if (user.getGender().equalsIgnoreCase("male")) {
                 rbMale.setChecked(true);
+                gender = "Male";
             } else if(user.getGender().equalsIgnoreCase("female")) {
                 rbFemale.setChecked(true);
+                gender = "Female";
             }
         }
         if (!TextUtils.isEmpty(user.getAddressLine1())) {

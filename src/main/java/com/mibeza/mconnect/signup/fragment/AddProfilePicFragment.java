@@ -167,7 +167,8 @@ public class AddProfilePicFragment extends Fragment implements FragmentCompat.On
                         FileData fileData = response.data();
                         mPhoto = fileData.getFile().getAbsolutePath();
                         Log.d("PhotoPicker", "mPhoto with Camera : " + mPhoto);
-                        ivProfilePic.setImageURI(Uri.parse(mPhoto));
+                        // The result may come on an I/O thread; views are touched on the main one.
+                        getActivity().runOnUiThread(() -> ivProfilePic.setImageURI(Uri.parse(mPhoto)));
                     });
         } else {
             // Both permissions are requested together. On a full grant the method runs again so

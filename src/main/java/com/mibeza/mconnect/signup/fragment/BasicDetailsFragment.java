@@ -245,7 +245,8 @@ public class BasicDetailsFragment extends Fragment implements FragmentCompat.OnR
                         FileData fileData = response.data();
                         mPhoto = fileData.getFile().getAbsolutePath();
                         Log.d("PhotoPicker", "mPhoto with Camera : " + mPhoto);
-                        ivProfilePic.setImageURI(Uri.parse(mPhoto));
+                        // The result may come on an I/O thread; views are touched on the main one.
+                        getActivity().runOnUiThread(() -> ivProfilePic.setImageURI(Uri.parse(mPhoto)));
                     });
 
         } else {

@@ -26,11 +26,16 @@ public class InviteeSignupActivity extends SignupActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().beginTransaction().
-                add(R.id.signupFragmentContainer, ChangePasswordFragment.newInstance()).commit();
+        // After recreation the fragment manager restores the step that was shown.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().
+                    add(R.id.signupFragmentContainer, ChangePasswordFragment.newInstance()).commit();
+        }
         // mUser is parsed from the JSON in the "user" intent extra, so fields no step overwrites
-        // keep their parsed values, including the user id.
-        mUser = new Gson().fromJson(getIntent().getStringExtra("user"), User.class);
+        // keep their parsed values, including the user id. After recreation the User saved by
+        // SignupActivity is taken back instead.
+        mUser = savedInstanceState == null ? new Gson().fromJson(getIntent().getStringExtra("user"), User.class)
+                : savedInstanceState.<User>getParcelable("user");
         // Posted sticky so that fragments registering after this call still receive the parsed
         // user.
         EventBus.getDefault().postSticky(new ShowUserDataEvent(mUser));

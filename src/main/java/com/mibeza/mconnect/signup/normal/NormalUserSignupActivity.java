@@ -42,10 +42,14 @@ public class NormalUserSignupActivity extends SignupActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().beginTransaction().
-                add(R.id.signupFragmentContainer, BasicDetailsFragment.newInstance()).commit();
-        // Starts from an empty User, so every field stays at its default until a step sets it.
-        mUser = new User();
+        // After recreation the fragment manager restores the step that was shown.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().
+                    add(R.id.signupFragmentContainer, BasicDetailsFragment.newInstance()).commit();
+        }
+        // Starts from an empty User, so every field stays at its default until a step sets it;
+        // after recreation the User saved by SignupActivity is taken back.
+        mUser = savedInstanceState == null ? new User() : savedInstanceState.<User>getParcelable("user");
     }
 
     @Override

@@ -25,11 +25,16 @@ public class TechmUserSignupActivity extends SignupActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().beginTransaction().
-                add(R.id.signupFragmentContainer, BasicDetailsFragment.newInstance()).commit();
+        // After recreation the fragment manager restores the step that was shown.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().
+                    add(R.id.signupFragmentContainer, BasicDetailsFragment.newInstance()).commit();
+        }
         // The user comes from the JSON in the "user" intent extra. Fields no step overwrites, such
-        // as the user id, keep their parsed values.
-        mUser = new Gson().fromJson(getIntent().getStringExtra("user"), User.class);
+        // as the user id, keep their parsed values. After recreation the User saved by
+        // SignupActivity is taken back instead.
+        mUser = savedInstanceState == null ? new Gson().fromJson(getIntent().getStringExtra("user"), User.class)
+                : savedInstanceState.<User>getParcelable("user");
         // Sticky, so the basic details fragment can read the user even if it registers after this
         // post.
         EventBus.getDefault().postSticky(new ShowUserDataEvent(mUser));

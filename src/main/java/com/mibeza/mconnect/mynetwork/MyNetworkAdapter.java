@@ -59,6 +59,10 @@ public class MyNetworkAdapter extends RecyclerView.Adapter<MyNetworkAdapter.View
 
         final String comment = Helper.checkNullAndReturnString(connectedProfile.getComment(), "");
         holder.mComment.setText(comment);
+        // A recycled row may still be expanded, so every bind starts collapsed.
+        holder.mCommentsView.setVisibility(View.GONE);
+        holder.mMaskView1.setVisibility(View.GONE);
+        holder.mMaskView.setVisibility(View.VISIBLE);
         // Both arrow buttons toggle the same panel. Rows with an empty comment ignore taps.
         holder.mMaskView.setOnClickListener(new View.OnClickListener() {
             // Listeners are set again on every bind, so a recycled row uses the comment of the

@@ -88,10 +88,8 @@ public class MyNetworkTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    @Test
-    public void theNetworkFromTheMenuListsConnectionsAndOnlyARowWithACommentExpands() {
-        StartApp.storeUser(server.user(ASHA));
-        // a connection without a comment, sent through the app's add-to-network use case
+    /** Adds Meera to Asha's network without a comment, through the app's add-to-network use case. */
+    private void connectMeeraWithoutAComment() {
         AddToMyNetworkRequest request = new AddToMyNetworkRequest();
         request.setmUserId(101);
         request.setAddedUserId(103);
@@ -103,6 +101,12 @@ public class MyNetworkTest extends AppTestCase {
             @Override public void onCompleted() { added[0] = true; }
         });
         waitFor("the connection", () -> added[0]);
+    }
+
+    @Test
+    public void theNetworkFromTheMenuListsConnectionsAndOnlyARowWithACommentExpands() {
+        StartApp.storeUser(server.user(ASHA));
+        connectMeeraWithoutAComment();
 
         RecyclerView list = (RecyclerView) networkFromTheMenu().findViewById(R.id.rv_my_network);
 
@@ -121,6 +125,25 @@ public class MyNetworkTest extends AppTestCase {
 
         tap(meera, R.id.imageButtonArrow);
         assertEquals(View.GONE, meera.findViewById(R.id.lin_comment).getVisibility());
+    }
+
+    @Test
+    public void anExpandedRowReusedForAProfileWithoutACommentShowsCollapsed() {
+        StartApp.storeUser(server.user(ASHA));
+        connectMeeraWithoutAComment();
+        RecyclerView list = (RecyclerView) networkFromTheMenu().findViewById(R.id.rv_my_network);
+        waitFor("the two connections", () -> list.getChildCount() == 2);
+        View rahul = row(list, "Rahul Mehta");
+        int meera = list.getChildAdapterPosition(row(list, "Meera Iyer"));
+
+        tap(rahul, R.id.imageButtonArrow);
+        // the expanded row scrolled away and bound again, now to Meera
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(rahul), meera);
+
+        assertEquals("Meera Iyer", text(rahul, R.id.txt_my_netwrok_person_name));
+        assertEquals(View.GONE, rahul.findViewById(R.id.lin_comment).getVisibility());
+        assertEquals(View.VISIBLE, rahul.findViewById(R.id.imageButtonArrow).getVisibility());
+        assertEquals(View.GONE, rahul.findViewById(R.id.imageButtonArrow1).getVisibility());
     }
 
     @Test

@@ -124,10 +124,10 @@ public class ProfileByQRActivity extends BaseActivity {
                 break;
             case R.id.btn_comment:
                 // String.valueOf gives "null" for a null Editable. A comment of only spaces is not
-                // empty, so it is still sent.
+                // empty, so it is still sent. Without a shown user there is nobody to add.
                 String mComment = String.valueOf(mEdtComment.getText());
 
-                if (! TextUtils.isEmpty(mComment))
+                if (! TextUtils.isEmpty(mComment) && mUser != null)
                     addToMyNetwork(mComment);
 
                 break;

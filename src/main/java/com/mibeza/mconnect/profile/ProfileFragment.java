@@ -24,6 +24,7 @@ import com.mibeza.mconnect.data.model.User;
 import com.mibeza.mconnect.network.MConnectApiService;
 import com.mibeza.mconnect.profile.model.UserDetailsResponse;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -54,6 +55,7 @@ public class ProfileFragment extends Fragment {
     RelativeLayout inner_rl;
     @BindView(R.id.txt_qr_code)
     TextView txt_qr_code;
+    private Subscription mUserDetailsSubscription;
     public static ProfileFragment newInstance() {
         return new ProfileFragment();
     }
@@ -83,13 +85,22 @@ public class ProfileFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // The request was started for these views; a late answer is dropped with them.
+        if (mUserDetailsSubscription != null) {
+            mUserDetailsSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
     private void getUserDetails() {
 
         mProgress.setVisibility(View.VISIBLE);
 
         // With no stored email, the literal "default" is sent to the API.
         String email = Prefs.getString("userEmail", "default");
-        MConnectApiService.getInstance()
+        mUserDetailsSubscription = MConnectApiService.getInstance()
                 .getApi()
                 .getUserDetails(email)
                 .subscribeOn(Schedulers.newThread())

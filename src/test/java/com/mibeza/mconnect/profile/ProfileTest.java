@@ -145,6 +145,18 @@ public class ProfileTest extends AppTestCase {
     }
 
     @Test
+    public void aCommentOnAProfileOpenedWithoutAUserAddsNobody() {
+        StartApp.storeUser(server.user(ASHA));
+        ProfileByQRActivity profile = Robolectric.buildActivity(ProfileByQRActivity.class).setup().get();
+
+        ((EditText) profile.findViewById(R.id.edt_comment)).setText("Met at the stall");
+        click(profile, R.id.btn_comment);
+
+        assertEquals(1, server.connections().size());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void myProfileFromTheMenuHeaderShowsTheStoredUserFromTheServer() {
         StartApp.storeUser(server.user(ASHA));
         Dashboard1Activity dashboard = Robolectric.buildActivity(Dashboard1Activity.class).setup().get();

@@ -27,6 +27,7 @@ import com.mibeza.mconnect.network.MConnectApiService;
 import com.mibeza.mconnect.profile.ProfileByQRActivity;
 import com.mibeza.mconnect.profile.model.UserDetailsResponse;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -59,6 +60,8 @@ public class ProfileActivity extends AppCompatActivity {
     @BindView(R.id.img_scan_qr_white)
     ImageView img_scan_qr_white;
 
+    private Subscription mUserDetailsSubscription;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,6 +74,15 @@ public class ProfileActivity extends AppCompatActivity {
         // The request result arrives on the main thread after onCreate returns, so hiding
         // mNoRecords here cannot override the failure handlers.
         mNoRecords.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A late answer would touch the views of a destroyed screen.
+        if (mUserDetailsSubscription != null) {
+            mUserDetailsSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -140,14 +152,14 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * The callbacks run on the main thread and write to the views without any lifecycle check.
+     * The callbacks run on the main thread and write to the views; onDestroy drops a late answer.
      */
     private void getUserDetails() {
         mProgress.setVisibility(View.VISIBLE);
 
         // With no stored email, the literal "default" is sent.
         String email = Prefs.getString("userEmail", "default");
-        MConnectApiService.getInstance()
+        mUserDetailsSubscription = MConnectApiService.getInstance()
                 .getApi()
                 .getUserDetails(email)
                 .subscribeOn(Schedulers.newThread())

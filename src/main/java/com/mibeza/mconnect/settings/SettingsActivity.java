@@ -37,10 +37,11 @@ public class SettingsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        // setStatusBarColor exists only from Lollipop (API 21) on.
+        // setStatusBarColor exists only from Lollipop (API 21) on. The flag lets the window draw
+        // the status bar colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.settings_activity_toolbar_dark));
         }
         // Bound after setContentView so the annotated views are already inflated.

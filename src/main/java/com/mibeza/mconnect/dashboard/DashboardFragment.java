@@ -165,7 +165,7 @@ public class DashboardFragment extends Fragment {
             mConferenceList.addAll(response.getData());
 
             // Only a non-empty list updates the activity, hides both overlays and rebuilds the
-            // pager; an empty list leaves the layouts unchanged.
+            // pager; an empty list shows the no-records layout in place of the progress layout.
             if (mConferenceList.size() > 0) {
                 ((Dashboard1Activity) getActivity()).setConferenceList(mConferenceList);
                 manageNoRecordsLayout(true);
@@ -175,6 +175,9 @@ public class DashboardFragment extends Fragment {
                 mAdapter = new DashboardCarouselItemAdapter(getChildFragmentManager(), mConferenceList);
                 mPager.setAdapter(mAdapter);
                 mIndicator.setViewPager(mPager);
+            } else {
+                mNoRecordsLayout.setVisibility(View.VISIBLE);
+                mProgressLayout.setVisibility(View.GONE);
             }
         }
     }

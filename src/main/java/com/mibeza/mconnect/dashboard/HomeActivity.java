@@ -31,6 +31,7 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.pixplicity.easyprefs.library.Prefs;
 import com.mibeza.mconnect.R;
 import com.mibeza.mconnect.conference.SessionFragment;
@@ -105,8 +106,11 @@ public class HomeActivity extends BaseActivity
         // until then.
         ButterKnife.bind(this);
         // The first fragment is added without a back-stack entry, so pressing back on the
-        // dashboard leaves the activity, while later screens pop back to it.
-        getSupportFragmentManager().beginTransaction().add(R.id.dashboard_fragment_container, DashboardFragment.newInstance()).commit();
+        // dashboard leaves the activity, while later screens pop back to it. A recreated activity
+        // gets its screens back from the saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.dashboard_fragment_container, DashboardFragment.newInstance()).commit();
+        }
 
         mCab.setVisibility(View.GONE);
 
@@ -378,9 +382,15 @@ public class HomeActivity extends BaseActivity
 
                             Log.d("QR value", barcode.rawValue);
                             // The payload is read as a User in JSON form, the same shape cached
-                            // under "user". An empty payload parses to null and shows the
+                            // under "user". An empty payload parses to null, and a payload that is
+                            // not a JSON user (such as a web link) counts as null; both show the
                             // invalid-code message.
-                            User user = new Gson().fromJson(barcode.rawValue, User.class);
+                            User user = null;
+                            try {
+                                user = new Gson().fromJson(barcode.rawValue, User.class);
+                            } catch (JsonSyntaxException e) {
+                                // user stays null
+                            }
                             if (user != null)
                             {
                                 Bundle bundle = new Bundle();
@@ -425,12 +435,14 @@ public class HomeActivity extends BaseActivity
 
     public void launchCabApp() {
 
-        // The two package-name checks decide whether the store prompt below is shown.
+        // The two package-name checks decide whether the chooser or the store prompt below is
+        // shown.
         boolean isOlaInstalled = checkAppInstalledOrNot("com.olacabs.customer");
         boolean isUberInstalled = checkAppInstalledOrNot("com.ubercab");
 
-
+        if (isOlaInstalled || isUberInstalled) {
             showAppChooserDialog();
+        }
 
         // Neither cab app is installed: offer to open the store page
         if (!isOlaInstalled && !isUberInstalled) {

@@ -38,6 +38,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +149,20 @@ public class DashboardTest extends AppTestCase {
         tap(drawer.getHeaderView(0).findViewById(R.id.profile_name1));
         waitForScreen(dashboard, ProfileFragment.class);
         assertEquals("Profile", toolbarTitle(dashboard));
+    }
+
+    @Test
+    public void aRecreatedDashboardKeepsTheScreenItShowed() {
+        login(server);
+        ActivityController<Dashboard1Activity> controller = Robolectric.buildActivity(Dashboard1Activity.class).setup();
+        ((NavigationView) controller.get().findViewById(R.id.dash_navigation_view)).getMenu()
+                .performIdentifierAction(R.id.nav_settings, 0);
+        waitForScreen(controller.get(), SettingsFragment.class);
+
+        controller.recreate();
+
+        waitForScreen(controller.get(), SettingsFragment.class);
+        assertEquals("Settings", toolbarTitle(controller.get()));
     }
 
     @Test

@@ -103,6 +103,15 @@ public class ProfileTest extends AppTestCase {
     }
 
     @Test
+    public void aWebLinkScannedFromTheDashboardIsNotValid() throws Exception {
+        StartApp.storeUser(server.user(ASHA));
+        Dashboard1Activity dashboard = Robolectric.buildActivity(Dashboard1Activity.class).setup().get();
+
+        assertNull(scan(dashboard, R.id.img_scan_qr, "https://conference-host.example/agenda"));
+        assertEquals(dashboard.getString(R.string.not_valid_qr_code), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aBlankCodeScannedFromMyProfileIsNotValid() throws Exception {
         StartApp.storeUser(server.user(ASHA));
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();

@@ -84,9 +84,10 @@ public class MconnectFirebaseMessagingService extends FirebaseMessagingService {
                     Log.d(TAG, "Notification Message Payload: " + payload);
 
                     if (!TextUtils.isEmpty(payload)) {
-                        // Strips every backslash before parsing, so {\"id\":1} becomes {"id":1}
-                        // and Gson can read it.
-                        payload = payload.replaceAll("\\\\", "");
+                        // Undoes one level of escaping before parsing, so {\"id\":1} becomes
+                        // {"id":1} and Gson can read it, while an escaped quote or newline in the
+                        // text stays escaped.
+                        payload = payload.replaceAll("\\\\(.)", "$1");
                         pollingResponse = new Gson().fromJson(payload, PollingResponse.class);
                     }
                 }
@@ -109,9 +110,10 @@ public class MconnectFirebaseMessagingService extends FirebaseMessagingService {
         // May be null if no "question" payload has been received yet.
         intent.putExtra("pollingResponse", pollingResponse);
 
-        // FLAG_ONE_SHOT lets this pending intent fire only once.
+        // FLAG_ONE_SHOT lets this pending intent fire only once; FLAG_UPDATE_CURRENT puts this
+        // message's extras into one still pending from an earlier notification.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-            intent, PendingIntent.FLAG_ONE_SHOT);
+            intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         getResources().getDrawable(R.mipmap.ic_launcher);
 

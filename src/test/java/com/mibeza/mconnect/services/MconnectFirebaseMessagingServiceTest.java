@@ -62,6 +62,19 @@ public class MconnectFirebaseMessagingServiceTest extends AppTestCase {
     }
 
     @Test
+    public void aLaterNotificationOpensTheDashboardWithItsOwnQuestion() {
+        MconnectFirebaseMessagingService service = service();
+        ShadowNotificationManager notifications = shadowOf((NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        service.onMessageReceived(message("title", "Welcome", "body", "The summit opens at nine"));
+
+        service.onMessageReceived(message("title", "Poll open", "body", "Vote for the best talk", "question", "{\\\"id\\\":7}"));
+
+        Intent opens = shadowOf(notifications.getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertTrue(opens.getSerializableExtra("pollingResponse") instanceof PollingResponse);
+    }
+
+    @Test
     public void theNextLoginSendsTheTokenThatFcmHandedOver() {
         service().onNewToken("fcm-token-42");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -224,6 +224,8 @@ public class Conference implements Parcelable {
         dest.writeString(this.conf_detail);
         // A null list is written as a marker and comes back as null, not as an empty list.
         dest.writeTypedList(this.eventsData);
+        dest.writeString(this.latitude);
+        dest.writeString(this.longitude);
     }
 
     /**
@@ -252,6 +254,8 @@ public class Conference implements Parcelable {
         this.to_date = in.readString();
         this.conf_detail = in.readString();
         this.eventsData = in.createTypedArrayList(EventsData.CREATOR);
+        this.latitude = in.readString();
+        this.longitude = in.readString();
     }
 
     /**

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -79,6 +80,15 @@ public class CompanyInfoFragment extends Fragment {
         fetchSolutionDetails(stallNo);
     }
 
+    @Override
+    public void onPause() {
+        // The next onResume fetches again.
+        if (mGetSolutionDetailsUseCase != null) {
+            mGetSolutionDetailsUseCase.unsubscribe();
+        }
+        super.onPause();
+    }
+
     void showLoading() {
         progressbarLayout.setVisibility(View.VISIBLE);
     }
@@ -88,8 +98,8 @@ public class CompanyInfoFragment extends Fragment {
     }
 
     private void fetchSolutionDetails(long stallNo) {
-        // hideLoading runs only from setViewsData, which is reached only after a success status
-        // with non-null solution details.
+        // hideLoading runs from setViewsData, which is reached only after a success status with
+        // non-null solution details, and from onError.
         showLoading();
         // A new use case is built for each fetch, bound to the current stall number.
         mGetSolutionDetailsUseCase =
@@ -127,7 +137,7 @@ public class CompanyInfoFragment extends Fragment {
     }
 
     /**
-     * Applies the server response to the views. onError only logs the message.
+     * Applies the server response to the views. onError hides the loader and shows a toast.
      */
     private class GetSolutionDetailsSubscriber extends Subscriber<SolutionDetailsResponse> {
 
@@ -139,6 +149,10 @@ public class CompanyInfoFragment extends Fragment {
         @Override
         public void onError(Throwable e) {
             Timber.e(e.getMessage());
+            if (isAdded()) {
+                hideLoading();
+                Toast.makeText(getActivity(), "Failed to get data", Toast.LENGTH_LONG).show();
+            }
         }
 
         @Override

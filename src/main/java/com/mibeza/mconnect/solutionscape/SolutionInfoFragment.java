@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -87,6 +88,21 @@ public class SolutionInfoFragment extends Fragment {
         // Fetching here starts a new use case every time the fragment resumes, so details are
         // loaded again after returning from another screen.
         fetchSolutionDetails(stallNo);
+    }
+
+    @Override
+    public void onPause() {
+        // The next onResume fetches again.
+        if (mGetSolutionDetailsUseCase != null) {
+            mGetSolutionDetailsUseCase.unsubscribe();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mRealm.close();
+        super.onDestroyView();
     }
 
     void showLoading() {
@@ -182,7 +198,8 @@ public class SolutionInfoFragment extends Fragment {
 
     /**
      * Views change only for a status of "success" (in any case) with a non-null solution. A null
-     * response, any other status or an error is just logged, and the loader stays visible.
+     * response or any other status is just logged, and the loader stays visible; an error hides
+     * the loader and shows a toast.
      */
     private class GetSolutionDetailsSubscriber extends Subscriber<SolutionDetailsResponse> {
 
@@ -194,6 +211,10 @@ public class SolutionInfoFragment extends Fragment {
         @Override
         public void onError(Throwable e) {
             Timber.e(e.getMessage());
+            if (isAdded()) {
+                hideLoading();
+                Toast.makeText(getActivity(), "Failed to get data", Toast.LENGTH_LONG).show();
+            }
         }
 
         @Override

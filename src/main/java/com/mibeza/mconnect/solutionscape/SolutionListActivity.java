@@ -128,7 +128,8 @@ public class SolutionListActivity extends AppCompatActivity implements View.OnCl
         long count = mRealm.where(Solution.class).equalTo("stallNo", stallNo).count();
         if (count > 0) {
             Intent intent = new Intent(SolutionListActivity.this, SolutionDetailActivity.class);
-            intent.putExtra("stallNo", stallNo);
+            // stallNo is put as a long extra, as SolutionDetailActivity reads it.
+            intent.putExtra("stallNo", (long) stallNo);
             startActivity(intent);
         } else {
             Toast.makeText(this, "No data present for Stall No. " + stallNo, Toast.LENGTH_SHORT).show();
@@ -262,6 +263,8 @@ public class SolutionListActivity extends AppCompatActivity implements View.OnCl
         @Override
         public void onError(Throwable e) {
             Timber.e(e.getMessage());
+            hideLoading();
+            Toast.makeText(SolutionListActivity.this, "Failed to get data", Toast.LENGTH_LONG).show();
         }
 
         @Override

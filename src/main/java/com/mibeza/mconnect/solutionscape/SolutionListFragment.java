@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -56,9 +57,11 @@ public class SolutionListFragment extends Fragment {
    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.activity_solution_list, container, false);
       ButterKnife.bind(this, view);
-      // Opened before either branch below, because both the local query and the async save use it;
-      // it is closed in onDestroy.
-      mRealm = Realm.getDefaultInstance();
+      // Opened once, before either branch below, because both the local query and the async save
+      // use it; a view recreated from the back stack keeps it, and it is closed in onDestroy.
+      if (mRealm == null) {
+         mRealm = Realm.getDefaultInstance();
+      }
       // load data from local database if it is present else from server
       boolean mIsSolutionDataPresent = Prefs.getBoolean("isSolutionScapeDataPresent", false);
       if (!mIsSolutionDataPresent) {
@@ -155,6 +158,10 @@ public class SolutionListFragment extends Fragment {
       @Override
       public void onError(Throwable e) {
          Timber.e(e.getMessage());
+         if (isAdded()) {
+            hideLoading();
+            Toast.makeText(getActivity(), "Failed to get data", Toast.LENGTH_LONG).show();
+         }
       }
 
       @Override

@@ -126,6 +126,8 @@ public class SolutionScapeMapActivity extends BaseActivity {
       @Override
       public void onError(Throwable e) {
          Timber.e(e.getMessage());
+         hideLoading();
+         Toast.makeText(SolutionScapeMapActivity.this, "Failed to get data", Toast.LENGTH_LONG).show();
       }
 
       @Override

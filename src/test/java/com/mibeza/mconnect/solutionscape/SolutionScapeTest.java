@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.Request;
@@ -175,7 +176,84 @@ public class SolutionScapeTest extends AppTestCase {
         assertEquals("decodedValue : STALL-3", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void theListScreensStallButtonOpensTheDetailsOfItsStall() {
+        SolutionListActivity list = Robolectric.buildActivity(SolutionListActivity.class, new Intent()).setup().get();
+        waitFor("the solutions to be kept", () -> Prefs.getBoolean("isSolutionScapeDataPresent", false));
+        Button stall = new Button(list);
+        stall.setText("2");
+
+        list.onStallClick(stall);
+
+        assertEquals(2L, shadowOf(list).getNextStartedActivity().getLongExtra("stallNo", 0));
+    }
+
+    @Test
+    public void aFailedDownloadHidesTheMapsLoaderAndSaysSo() {
+        server.failWith(500);
+
+        Activity map = Robolectric.buildActivity(SolutionScapeMapActivity.class, new Intent()).setup().get();
+
+        waitFor("the loader to go", () -> map.findViewById(R.id.layoutProgress).getVisibility() == View.GONE);
+        assertEquals("Failed to get data", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedDownloadHidesTheListScreensLoaderAndSaysSo() {
+        server.failWith(500);
+
+        Activity list = Robolectric.buildActivity(SolutionListActivity.class, new Intent()).setup().get();
+
+        waitFor("the loader to go", () -> list.findViewById(R.id.progressbar_layout).getVisibility() == View.GONE);
+        assertEquals("Failed to get data", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedDownloadHidesTheDashboardListsLoader() {
+        server.failWith(500);
+        Activity dashboard = dashboard();
+
+        ((NavigationView) dashboard.findViewById(R.id.dash_navigation_view)).getMenu()
+                .performIdentifierAction(R.id.nav_solutionscape, 0);
+
+        waitFor("the list's loader to go", () -> {
+            View loader = find(dashboard, v -> v.getId() == R.id.progressbar_layout);
+            return loader != null && loader.getVisibility() == View.GONE;
+        });
+    }
+
+    @Test
+    public void aFailedDetailsRequestHidesTheSolutionTabsLoaderAndSaysSo() {
+        server.failWith(500);
+
+        Activity details = details(1L);
+
+        waitFor("the loader to go", () -> tabLoader(details, R.id.tvSolutionName).getVisibility() == View.GONE);
+        assertEquals("Failed to get data", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedDetailsRequestHidesTheCompanyTabsLoaderAndSaysSo() {
+        server.failWith(500);
+
+        Activity details = details(1L);
+
+        waitFor("the loader to go", () -> tabLoader(details, R.id.tvCompanyName).getVisibility() == View.GONE);
+        assertEquals("Failed to get data", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---- helpers ----
+
+    /** The loader of the details tab that holds the view with this id. */
+    private static View tabLoader(Activity details, int id) {
+        ViewPager tabs = (ViewPager) details.findViewById(R.id.sol_view_pager);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (tabs.getChildAt(i).findViewById(id) != null) {
+                return tabs.getChildAt(i).findViewById(R.id.progressbar_layout);
+            }
+        }
+        throw new AssertionError("no tab holds the view");
+    }
 
     private Activity dashboard() {
         StartApp.storeUser(server.user("asha.rao@mail.example"));

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -173,6 +174,8 @@ public class DashboardTest extends AppTestCase {
 
         waitForScreen(dashboard, MyNetworkFragment.class);
         assertEquals("My Network", toolbarTitle(dashboard));
+        // its list loads too, before the next test starts
+        waitFor("the network list", () -> ((RecyclerView) dashboard.findViewById(R.id.rv_my_network)).getChildCount() > 0);
     }
 
     @Test

@@ -112,11 +112,14 @@ public class ProfileTest extends AppTestCase {
     }
 
     @Test
-    public void aBlankCodeScannedFromMyProfileIsNotValid() throws Exception {
+    public void aBlankCodeOrAWebLinkScannedFromMyProfileIsNotValid() throws Exception {
         StartApp.storeUser(server.user(ASHA));
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
 
         assertNull(scan(profile, R.id.img_scan_qr_white, " "));
+        assertEquals(profile.getString(R.string.not_valid_qr_code), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        assertNull(scan(profile, R.id.img_scan_qr_white, "https://conference-host.example/agenda"));
         assertEquals(profile.getString(R.string.not_valid_qr_code), ShadowToast.getTextOfLatestToast());
     }
 

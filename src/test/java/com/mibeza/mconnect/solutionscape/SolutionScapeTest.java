@@ -223,22 +223,13 @@ public class SolutionScapeTest extends AppTestCase {
     }
 
     @Test
-    public void aFailedDetailsRequestHidesTheSolutionTabsLoaderAndSaysSo() {
+    public void aFailedDetailsRequestHidesBothTabsLoadersAndSaysSo() {
         server.failWith(500);
 
         Activity details = details(1L);
 
-        waitFor("the loader to go", () -> tabLoader(details, R.id.tvSolutionName).getVisibility() == View.GONE);
-        assertEquals("Failed to get data", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aFailedDetailsRequestHidesTheCompanyTabsLoaderAndSaysSo() {
-        server.failWith(500);
-
-        Activity details = details(1L);
-
-        waitFor("the loader to go", () -> tabLoader(details, R.id.tvCompanyName).getVisibility() == View.GONE);
+        waitFor("the loaders to go", () -> tabLoader(details, R.id.tvSolutionName).getVisibility() == View.GONE
+                && tabLoader(details, R.id.tvCompanyName).getVisibility() == View.GONE);
         assertEquals("Failed to get data", ShadowToast.getTextOfLatestToast());
     }
 

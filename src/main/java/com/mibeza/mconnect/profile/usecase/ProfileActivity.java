@@ -19,6 +19,7 @@ import com.edwardvanraak.materialbarcodescanner.MaterialBarcodeScanner;
 import com.edwardvanraak.materialbarcodescanner.MaterialBarcodeScannerBuilder;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.pixplicity.easyprefs.library.Prefs;
 import com.mibeza.mconnect.R;
 import com.mibeza.mconnect.core.util.Helper;
@@ -126,9 +127,16 @@ public class ProfileActivity extends AppCompatActivity {
                                     Timber.d("qrdata===" + barcode.rawValue);
 
                                     // The QR code carries the user serialized as JSON
-                                    User user = new Gson().fromJson(barcode.rawValue, User.class);
-                                    // Gson yields null only for empty input. Any parsed object is
-                                    // passed on, even when none of its fields were present.
+                                    User user = null;
+                                    try {
+                                        user = new Gson().fromJson(barcode.rawValue, User.class);
+                                    } catch (JsonSyntaxException e) {
+                                        // user stays null
+                                    }
+                                    // Gson yields null for empty input, and a code that is not a
+                                    // JSON user (such as a web link) counts as null. Any parsed
+                                    // object is passed on, even when none of its fields were
+                                    // present.
                                     if (user != null) {
                                         Bundle bundle = new Bundle();
                                         // The user goes into the Bundle as a Parcelable under the

@@ -127,15 +127,9 @@ public class SessionsTest extends AppTestCase {
         sessions();
 
         controller.recreate();
+        dashboard = controller.get();
 
-        // The re-created dashboard adds its home screen over the restored Sessions screen.
-        Fragment sessions = null;
-        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
-            sessions = fragment instanceof MainEventFragment ? fragment : sessions;
-        }
-        View view = sessions.getView();
-        waitFor("two day tabs", () -> ((TabLayout) view.findViewById(R.id.tabs)).getTabCount() == 2);
-        RecyclerView dayOne = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView dayOne = (RecyclerView) bothDays().getView().findViewById(R.id.recyclerView);
         assertEquals("Opening Keynotes", text(row(dayOne, 1), R.id.textViewEventNameSession));
     }
 

@@ -127,6 +127,12 @@ public class SignupActivityTest extends AppTestCase {
     }
 
     /** Normal signup's basic step with this email. */
+    private void setPasswordAndGoOn() {
+        type(R.id.etPassword, "Secret@12");
+        type(R.id.etConfirmPassword, "Secret@12");
+        click(R.id.btnNext);
+    }
+
     private void fillBasicAndGoOn(String email) {
         type(R.id.etFirstName, "Priya");
         type(R.id.etLastName, "Nair");
@@ -195,9 +201,7 @@ public class SignupActivityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(activity.findViewById(R.id.etFirstName));
-        type(R.id.etPassword, "Secret@12");
-        type(R.id.etConfirmPassword, "Secret@12");
-        click(R.id.btnNext);
+        setPasswordAndGoOn();
         fillMoreInfoAndGoOn();
         click(R.id.chkTerms);
         click(R.id.btnSkip);
@@ -247,9 +251,7 @@ public class SignupActivityTest extends AppTestCase {
         click(R.id.btnNext);
         assertEquals("Password must contain at least one special character (@, #, $, %)",
                 String.valueOf(field(R.id.etPassword).getError()));
-        type(R.id.etPassword, "Secret@12");
-        type(R.id.etConfirmPassword, "Secret@12");
-        click(R.id.btnNext);
+        setPasswordAndGoOn();
         fillMoreInfoAndGoOn();
 
         // Done without a photo asks first; its Skip submits, which the unticked terms stop.
@@ -279,9 +281,7 @@ public class SignupActivityTest extends AppTestCase {
         controller.pause().stop().destroy();
         start(NormalUserSignupActivity.class, null);
         fillBasicAndGoOn("asha.rao@mail.example");
-        type(R.id.etPassword, "Secret@12");
-        type(R.id.etConfirmPassword, "Secret@12");
-        click(R.id.btnNext);
+        setPasswordAndGoOn();
         fillMoreInfoAndGoOn();
         click(R.id.chkTerms);
         click(R.id.btnSkip);

@@ -189,22 +189,16 @@ public class SolutionScapeTest extends AppTestCase {
     }
 
     @Test
-    public void aFailedDownloadHidesTheMapsLoaderAndSaysSo() {
+    public void aFailedDownloadHidesTheMapsAndTheListScreensLoaderAndSaysSo() {
         server.failWith(500);
 
         Activity map = Robolectric.buildActivity(SolutionScapeMapActivity.class, new Intent()).setup().get();
-
-        waitFor("the loader to go", () -> map.findViewById(R.id.layoutProgress).getVisibility() == View.GONE);
+        waitFor("the map's loader to go", () -> map.findViewById(R.id.layoutProgress).getVisibility() == View.GONE);
         assertEquals("Failed to get data", ShadowToast.getTextOfLatestToast());
-    }
 
-    @Test
-    public void aFailedDownloadHidesTheListScreensLoaderAndSaysSo() {
-        server.failWith(500);
-
+        ShadowToast.reset();
         Activity list = Robolectric.buildActivity(SolutionListActivity.class, new Intent()).setup().get();
-
-        waitFor("the loader to go", () -> list.findViewById(R.id.progressbar_layout).getVisibility() == View.GONE);
+        waitFor("the list's loader to go", () -> list.findViewById(R.id.progressbar_layout).getVisibility() == View.GONE);
         assertEquals("Failed to get data", ShadowToast.getTextOfLatestToast());
     }
 

@@ -92,5 +92,9 @@ public class ReviewAndQueryActivityTest extends AppTestCase {
         ConferenceServer.stop();
         review.findViewById(R.id.btn_submit).performClick();
         waitFor("the failure", () -> "onFailure".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowToast.reset();
+        query.findViewById(R.id.btn_submit).performClick();
+        waitFor("the failure", () -> "onFailure".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -103,14 +103,18 @@ public class MyNetworkTest extends AppTestCase {
         waitFor("the connection", () -> added[0]);
     }
 
-    @Test
-    public void theNetworkFromTheMenuListsConnectionsAndOnlyARowWithACommentExpands() {
+    /** Asha's network list from the menu, once it shows Rahul and Meera, who was added without a comment. */
+    private RecyclerView twoConnectionsFromTheMenu() {
         StartApp.storeUser(server.user(ASHA));
         connectMeeraWithoutAComment();
-
         RecyclerView list = (RecyclerView) networkFromTheMenu().findViewById(R.id.rv_my_network);
-
         waitFor("the two connections", () -> list.getChildCount() == 2);
+        return list;
+    }
+
+    @Test
+    public void theNetworkFromTheMenuListsConnectionsAndOnlyARowWithACommentExpands() {
+        RecyclerView list = twoConnectionsFromTheMenu();
         View rahul = row(list, "Rahul Mehta");
         View meera = row(list, "Meera Iyer");
         assertEquals("Head of Networks | Fabrikam Telecom", text(rahul, R.id.txt_my_network_desg_and_org));
@@ -129,10 +133,7 @@ public class MyNetworkTest extends AppTestCase {
 
     @Test
     public void anExpandedRowReusedForAProfileWithoutACommentShowsCollapsed() {
-        StartApp.storeUser(server.user(ASHA));
-        connectMeeraWithoutAComment();
-        RecyclerView list = (RecyclerView) networkFromTheMenu().findViewById(R.id.rv_my_network);
-        waitFor("the two connections", () -> list.getChildCount() == 2);
+        RecyclerView list = twoConnectionsFromTheMenu();
         View rahul = row(list, "Rahul Mehta");
         int meera = list.getChildAdapterPosition(row(list, "Meera Iyer"));
 

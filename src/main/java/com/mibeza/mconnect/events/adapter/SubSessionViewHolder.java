@@ -301,8 +301,7 @@ public class SubSessionViewHolder extends EventBaseAdapter.ViewHolder implements
         call.enqueue(new Callback<QueryDataModel>() {
             @Override
             public void onResponse(Call<QueryDataModel> call, Response<QueryDataModel> response) {
-                QueryDataModel details = new QueryDataModel();
-                details = response.body();
+                QueryDataModel details = response.body();
                 Toast.makeText(itemView.getContext(),"clicked Ask Query Option"+ details.getEventId(),Toast.LENGTH_SHORT).show();
 
                 Log.d("Respone", ""+response.body().getEventId());
@@ -334,8 +333,7 @@ public class SubSessionViewHolder extends EventBaseAdapter.ViewHolder implements
 
             @Override
             public void onResponse(Call<ReviewDataModel> call, Response<ReviewDataModel> response) {
-                ReviewDataModel reviewdetails = new ReviewDataModel();
-                reviewdetails = response.body();
+                ReviewDataModel reviewdetails = response.body();
                 Log.d("response",""+reviewdetails.getRating());
             }
 

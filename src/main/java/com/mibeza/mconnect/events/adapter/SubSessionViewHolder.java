@@ -20,7 +20,6 @@ import com.mibeza.mconnect.events.ItemClickListener;
 import com.mibeza.mconnect.events.datamodel.QueryDataModel;
 import com.mibeza.mconnect.events.datamodel.ReviewDataModel;
 import com.mibeza.mconnect.events.datamodel.SessionDataModel;
-import com.mibeza.mconnect.events.datamodel.SpeakerDataModel;
 import com.mibeza.mconnect.events.network.MIDemoApi;
 import com.mibeza.mconnect.events.network.MIDemoService;
 
@@ -178,11 +177,11 @@ public class SubSessionViewHolder extends EventBaseAdapter.ViewHolder implements
                         imageFwd.setVisibility(View.INVISIBLE);
                     }
                     tag.setTag(String.valueOf(position));
-                    SubSessionAskReview.setTag(String.valueOf(((SpeakerDataModel) sessionModelData.get_speakerList().get(position))._speakerId));
-                    textViewSubSessionSpeakerCompany.setText(((SpeakerDataModel) sessionModelData.get_speakerList().get(position))._company);
-                    textViewSubSessionSpeakerName.setText(((SpeakerDataModel) sessionModelData.get_speakerList().get(position))._name);
-                    textViewSubSessionSpeakerDesignation.setText(((SpeakerDataModel) sessionModelData.get_speakerList().get(position))._designation);
-                    Picasso.with(itemView.getContext()).load(((SpeakerDataModel) sessionModelData.get_speakerList().get(position))._image).
+                    SubSessionAskReview.setTag(String.valueOf(sessionModelData.get_speakerList().get(position)._speakerId));
+                    textViewSubSessionSpeakerCompany.setText(sessionModelData.get_speakerList().get(position)._company);
+                    textViewSubSessionSpeakerName.setText(sessionModelData.get_speakerList().get(position)._name);
+                    textViewSubSessionSpeakerDesignation.setText(sessionModelData.get_speakerList().get(position)._designation);
+                    Picasso.with(itemView.getContext()).load(sessionModelData.get_speakerList().get(position)._image).
                             placeholder(R.mipmap.profile_120x120).
                             resize(100,50).into(ivspeaker);
                 }else{
@@ -206,11 +205,11 @@ public class SubSessionViewHolder extends EventBaseAdapter.ViewHolder implements
                         imageBack.setVisibility(View.INVISIBLE);
                     }
                     tag.setTag(String.valueOf(position));
-                    SubSessionAskReview.setTag(String.valueOf(((SpeakerDataModel) sessionModelData.get_speakerList().get(position))._speakerId));
-                    textViewSubSessionSpeakerCompany.setText(((SpeakerDataModel) sessionModelData.get_speakerList().get(position))._company);
-                    textViewSubSessionSpeakerName.setText(((SpeakerDataModel) sessionModelData.get_speakerList().get(position))._name);
-                    textViewSubSessionSpeakerDesignation.setText(((SpeakerDataModel) sessionModelData.get_speakerList().get(position))._designation);
-                    Picasso.with(itemView.getContext()).load(((SpeakerDataModel) sessionModelData.get_speakerList().get(position))._image).
+                    SubSessionAskReview.setTag(String.valueOf(sessionModelData.get_speakerList().get(position)._speakerId));
+                    textViewSubSessionSpeakerCompany.setText(sessionModelData.get_speakerList().get(position)._company);
+                    textViewSubSessionSpeakerName.setText(sessionModelData.get_speakerList().get(position)._name);
+                    textViewSubSessionSpeakerDesignation.setText(sessionModelData.get_speakerList().get(position)._designation);
+                    Picasso.with(itemView.getContext()).load(sessionModelData.get_speakerList().get(position)._image).
                             placeholder(R.mipmap.profile_120x120).
                             resize(100,50).into(ivspeaker);
                 }else{
@@ -235,11 +234,11 @@ public class SubSessionViewHolder extends EventBaseAdapter.ViewHolder implements
                 tag.setTag(String.valueOf(position));
                 // The review button's tag carries the shown speaker's id as a String. onClick
                 // passes it to the listener.
-                SubSessionAskReview.setTag(String.valueOf(((SpeakerDataModel) sessionModelData.get_speakerList().get(position))._speakerId));
-                textViewSubSessionSpeakerCompany.setText(((SpeakerDataModel) sessionModelData.get_speakerList().get(position))._company);
-                textViewSubSessionSpeakerName.setText(((SpeakerDataModel) sessionModelData.get_speakerList().get(position))._name);
-                textViewSubSessionSpeakerDesignation.setText(((SpeakerDataModel) sessionModelData.get_speakerList().get(position))._designation);
-                Picasso.with(itemView.getContext()).load(((SpeakerDataModel) sessionModelData.get_speakerList().get(position))._image).
+                SubSessionAskReview.setTag(String.valueOf(sessionModelData.get_speakerList().get(position)._speakerId));
+                textViewSubSessionSpeakerCompany.setText(sessionModelData.get_speakerList().get(position)._company);
+                textViewSubSessionSpeakerName.setText(sessionModelData.get_speakerList().get(position)._name);
+                textViewSubSessionSpeakerDesignation.setText(sessionModelData.get_speakerList().get(position)._designation);
+                Picasso.with(itemView.getContext()).load(sessionModelData.get_speakerList().get(position)._image).
                         placeholder(R.mipmap.profile_120x120).
                         resize(100,50).into(ivspeaker);
             }

@@ -139,9 +139,7 @@ public class QueryActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onResponse(Call<QueryDataModel> call, Response<QueryDataModel> response) {
 
-                QueryDataModel queDataSetObject = new QueryDataModel();
-
-                queDataSetObject = response.body();
+                QueryDataModel queDataSetObject = response.body();
                 // An error status has no body: nothing was saved.
                 if (queDataSetObject == null) {
                     onFailure(call, new IOException("HTTP " + response.code()));

@@ -102,9 +102,7 @@ public class ReviewActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ReviewDataModel> call, Response<ReviewDataModel> response) {
 
-                ReviewDataModel reviewDataModelObject = new ReviewDataModel();
-
-                reviewDataModelObject = response.body();
+                ReviewDataModel reviewDataModelObject = response.body();
                 // An error status has no body: nothing was saved.
                 if (reviewDataModelObject == null) {
                     onFailure(call, new IOException("HTTP " + response.code()));

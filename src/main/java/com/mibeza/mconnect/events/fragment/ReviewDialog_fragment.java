@@ -110,8 +110,7 @@ public class ReviewDialog_fragment extends DialogFragment {
                 if (!isAdded()) {
                     return;
                 }
-                ReviewDataModel reviewResponse=new ReviewDataModel();
-                reviewResponse= response. body();
+                ReviewDataModel reviewResponse = response.body();
                 // The dialog is dismissed with the toast only when a body arrives; an error status
                 // leaves it open, as a failure does.
                 if(reviewResponse!= null){

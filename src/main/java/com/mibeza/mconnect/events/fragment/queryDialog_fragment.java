@@ -96,8 +96,7 @@ public class queryDialog_fragment extends DialogFragment {
                 if (!isAdded()) {
                     return;
                 }
-                QueryDataModel queryDataModel = new QueryDataModel();
-                queryDataModel = response.body();
+                QueryDataModel queryDataModel = response.body();
                 if (queryDataModel == null) {
                     onFailure(call, new IOException("HTTP " + response.code()));
                     return;

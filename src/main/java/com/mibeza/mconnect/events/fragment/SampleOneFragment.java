@@ -76,7 +76,6 @@ public class SampleOneFragment extends Fragment implements ItemClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sample_one_fragment, container, false);
-        getActivity().getApplicationContext();
         // This must be assigned here, because onResume always runs after onCreateView and getEvent
         // dereferences recyclerView.
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
@@ -84,9 +83,6 @@ public class SampleOneFragment extends Fragment implements ItemClickListener {
         if (sessionOneList == null) {
             sessionOneList = (List<SessionDataModel>) getArguments().getSerializable("sessions");
         }
-
-        new ReviewDataModel();
-        new QueryDataModel();
 
         mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -137,7 +133,6 @@ public class SampleOneFragment extends Fragment implements ItemClickListener {
             @Override
             public void onResponse(Call<QueryDataModel> call, Response<QueryDataModel> response) {
 
-                new QueryDataModel();
                 QueryDataModel queryDataModel = response.body();
                 Log.d("Respone", response.body().getEventId() + "");
 

@@ -63,16 +63,12 @@ public class SampleTwoFragment extends Fragment implements ItemClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sample_two_fragment, container, false);
-        getActivity().getApplicationContext();
         // The id differs from SampleOneFragment's and must exist in sample_two_fragment.
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewTwo);
         recyclerView.setHasFixedSize(true);
         if (sessionTwoList == null) {
             sessionTwoList = (List<SessionDataModel>) getArguments().getSerializable("sessions");
         }
-
-        new ReviewDataModel();
-        new QueryDataModel();
 
         mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);

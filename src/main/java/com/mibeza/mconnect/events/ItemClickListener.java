@@ -4,7 +4,7 @@ import android.view.View;
 
 public interface ItemClickListener {
     /**
-     * isLongClick arrives as a String, so callers and implementers must agree on its values.
+     * speakerId arrives as a String, so callers and implementers must agree on its values.
      */
-    void onClick(View view, int position, String isLongClick);
+    void onClick(View view, int position, String speakerId);
 }

@@ -169,9 +169,9 @@ public class QueryActivity extends AppCompatActivity implements View.OnClickList
         @Override
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-            View fragment1 = inflater.inflate(R.layout.sample_one_fragment, container, false);
+            View view = inflater.inflate(R.layout.sample_one_fragment, container, false);
 
-            return fragment1;
+            return view;
         }
 
     }

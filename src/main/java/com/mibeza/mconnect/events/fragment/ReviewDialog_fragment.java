@@ -100,9 +100,9 @@ public class ReviewDialog_fragment extends DialogFragment {
         reviewBodySetObject.setEventId(eventid);
         reviewBodySetObject.setSpeakerId(speakerid);
          reviewBodySetObject.setUserId(""+UserId);
-        MIDemoApi mIDemoApiBody = MIDemoService.getClient().create(MIDemoApi.class);
+        MIDemoApi miDemoApi = MIDemoService.getClient().create(MIDemoApi.class);
         // The first argument is the content type value for the request.
-        Call<ReviewDataModel> call = mIDemoApiBody.reviewsubmit("application/json", reviewBodySetObject);
+        Call<ReviewDataModel> call = miDemoApi.reviewsubmit("application/json", reviewBodySetObject);
         call.enqueue(new Callback<ReviewDataModel>() {
             @Override
             public void onResponse(Call<ReviewDataModel> call, Response<ReviewDataModel> response) {

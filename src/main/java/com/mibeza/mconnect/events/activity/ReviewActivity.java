@@ -35,7 +35,7 @@ public class ReviewActivity extends AppCompatActivity {
     private Button btnsubmit, btnreview;
     private EditText etreview;
     private RatingBar ratingBar;
-    String r;
+    String ratingText;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -68,11 +68,11 @@ public class ReviewActivity extends AppCompatActivity {
 
                 // The rating is turned into a float string: 3.5 stars become "3.5" and 4 stars
                 // become "4.0".
-                r = String.valueOf(ratingBar.getRating());
+                ratingText = String.valueOf(ratingBar.getRating());
 
-                Log.d("Rating", "" + r);
+                Log.d("Rating", "" + ratingText);
 
-                tvrating.setText(r);
+                tvrating.setText(ratingText);
             }
         });
 

@@ -243,7 +243,7 @@ public class SampleOneFragment extends Fragment implements ItemClickListener {
 
             SessionDataModel sessionDataModel = sessionOneList.get(position);
 
-            Bundle i = new Bundle();
+            Bundle args = new Bundle();
 
             // This falls back to 0 when no userId is stored. It is sent as a decimal string, so
             // 284 becomes "284".
@@ -255,27 +255,27 @@ public class SampleOneFragment extends Fragment implements ItemClickListener {
 
             // ReviewDialog_fragment must read these same keys, including "user id" with its space.
             // A missing value arrives as null.
-            i.putString("eventname", eventname);
-            i.putString("eventid", eventId);
-            i.putString("speakerid", speakerID);
-            i.putString("user id", userid);
+            args.putString("eventname", eventname);
+            args.putString("eventid", eventId);
+            args.putString("speakerid", speakerID);
+            args.putString("user id", userid);
 
 
             ReviewDialog_fragment myDialogFragment = new ReviewDialog_fragment();
-            myDialogFragment.setArguments(i);
+            myDialogFragment.setArguments(args);
             // The child fragment manager ties the dialog to this fragment's lifecycle.
             myDialogFragment.show(getChildFragmentManager(), "dialog");
 
         }
         if (view.getId() == R.id.SubSessionAskQuery) {
             SessionDataModel sessionDataModel = sessionOneList.get(position);
-            Bundle i = new Bundle();
+            Bundle args = new Bundle();
             // The keys that queryDialog_fragment reads; it takes the user id from Prefs itself.
-            i.putString("eventname", sessionDataModel._eventName);
-            i.putString("eventid", sessionDataModel._eventId);
-            i.putString("speakerid", speakerID);
+            args.putString("eventname", sessionDataModel._eventName);
+            args.putString("eventid", sessionDataModel._eventId);
+            args.putString("speakerid", speakerID);
             queryDialog_fragment queryDialog = new queryDialog_fragment();
-            queryDialog.setArguments(i);
+            queryDialog.setArguments(args);
             queryDialog.show(getChildFragmentManager(), "dialog");
         }
         if (view.getId() == R.id.btnNext) {

@@ -100,7 +100,7 @@ public class SampleTwoFragment extends Fragment implements ItemClickListener {
 
             SessionDataModel sessionDataModel = sessionTwoList.get(position);
 
-            Bundle i = new Bundle();
+            Bundle args = new Bundle();
             // This defaults to 0 when nothing is stored.
             String userid = String.valueOf(Prefs.getInt("userId", 0));
 
@@ -109,26 +109,26 @@ public class SampleTwoFragment extends Fragment implements ItemClickListener {
             String eventId = sessionDataModel._eventId;
             // These keys, including "user id" with the space, must match what
             // ReviewDialog_fragment reads.
-            i.putString("eventname", eventname);
-            i.putString("eventid", eventId);
-            i.putString("speakerid", speakerID);
-            i.putString("user id", userid);
+            args.putString("eventname", eventname);
+            args.putString("eventid", eventId);
+            args.putString("speakerid", speakerID);
+            args.putString("user id", userid);
 
 
             ReviewDialog_fragment myDialogFragment = new ReviewDialog_fragment();
-            myDialogFragment.setArguments(i);
+            myDialogFragment.setArguments(args);
             myDialogFragment.show(getChildFragmentManager(), "dialog");
 
         }
         if (view.getId() == R.id.SubSessionAskQuery) {
             SessionDataModel sessionDataModel = sessionTwoList.get(position);
-            Bundle i = new Bundle();
+            Bundle args = new Bundle();
             // The keys that queryDialog_fragment reads; it takes the user id from Prefs itself.
-            i.putString("eventname", sessionDataModel._eventName);
-            i.putString("eventid", sessionDataModel._eventId);
-            i.putString("speakerid", speakerID);
+            args.putString("eventname", sessionDataModel._eventName);
+            args.putString("eventid", sessionDataModel._eventId);
+            args.putString("speakerid", speakerID);
             queryDialog_fragment queryDialog = new queryDialog_fragment();
-            queryDialog.setArguments(i);
+            queryDialog.setArguments(args);
             queryDialog.show(getChildFragmentManager(), "dialog");
         }
 

@@ -191,11 +191,11 @@ public class BasicDetailsFragment extends Fragment implements FragmentCompat.OnR
         chooseCamera = (LinearLayout) mPhotoChooser.getCustomView().findViewById(R.id.chooseCamera);
         chooseGallery = (LinearLayout) mPhotoChooser.getCustomView().findViewById(R.id.chooseGallery);
 
-        chooseCamera.setOnClickListener(view1 -> {
+        chooseCamera.setOnClickListener(view -> {
             mPhotoChooser.dismiss();
             openCamera();
         });
-        chooseGallery.setOnClickListener(view1 -> {
+        chooseGallery.setOnClickListener(view -> {
             mPhotoChooser.dismiss();
             openGallery();
         });

@@ -146,7 +146,7 @@ public class BasicDetailsFragment extends Fragment implements FragmentCompat.OnR
             etDesignation.setText(user.getDesignation());
 
         if (user.getProfilePicture() != null && !TextUtils.isEmpty(user.getProfilePicture().trim()))
-            setConfernceImage(user.getProfilePicture());
+            setProfileImage(user.getProfilePicture());
     }
 
     /**
@@ -361,7 +361,7 @@ public class BasicDetailsFragment extends Fragment implements FragmentCompat.OnR
         Assent.requestPermissions(callback, REQUEST_CODE_PERMISSION, Assent.CAMERA, Assent.WRITE_EXTERNAL_STORAGE);
     }
 
-    private void setConfernceImage(String imageURL) {
+    private void setProfileImage(String imageURL) {
         // Shows a half-size thumbnail first, caches both source and resized images on disk, and
         // falls back to the default profile image if loading fails.
         Glide.with(this)

@@ -54,16 +54,16 @@ public class UpdatePasswordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btnUpdate:
-                // Only a form that passes every check goes on to login().
+                // Only a form that passes every check goes on to updatePassword().
                 isValid = validate();
                 if(isValid) {
-                    login();
+                    updatePassword();
                 }
                 break;
         }
     }
 
-    private void login() {
+    private void updatePassword() {
         ChangePasswordRequest request = new ChangePasswordRequest();
         request.setUserId(String.valueOf(Prefs.getInt("userId", 0)));
         request.setOldPassword(String.valueOf(etCurrentPassword.getText()));

@@ -61,10 +61,10 @@ public class MyNetworkAdapter extends RecyclerView.Adapter<MyNetworkAdapter.View
         holder.mComment.setText(comment);
         // A recycled row may still be expanded, so every bind starts collapsed.
         holder.mCommentsView.setVisibility(View.GONE);
-        holder.mMaskView1.setVisibility(View.GONE);
-        holder.mMaskView.setVisibility(View.VISIBLE);
+        holder.mHideCommentButton.setVisibility(View.GONE);
+        holder.mShowCommentButton.setVisibility(View.VISIBLE);
         // Both arrow buttons toggle the same panel. Rows with an empty comment ignore taps.
-        holder.mMaskView.setOnClickListener(new View.OnClickListener() {
+        holder.mShowCommentButton.setOnClickListener(new View.OnClickListener() {
             // Listeners are set again on every bind, so a recycled row uses the comment of the
             // profile it now shows.
             @Override
@@ -75,7 +75,7 @@ public class MyNetworkAdapter extends RecyclerView.Adapter<MyNetworkAdapter.View
             }
         });
 
-        holder.mMaskView1.setOnClickListener(new View.OnClickListener() {
+        holder.mHideCommentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(!TextUtils.isEmpty(comment)) {
@@ -96,18 +96,18 @@ public class MyNetworkAdapter extends RecyclerView.Adapter<MyNetworkAdapter.View
     }
 
     /**
-     * The two arrow buttons swap visibility to match the panel. Collapsed shows mMaskView;
-     * expanded shows mMaskView1.
+     * The two arrow buttons swap visibility to match the panel. Collapsed shows
+     * mShowCommentButton; expanded shows mHideCommentButton.
      */
     private void showHideCommentsView(ViewHolder holder) {
         if(holder.mCommentsView.getVisibility() == View.VISIBLE) {
             Helper.collapse(holder.mCommentsView);
-            holder.mMaskView1.setVisibility(View.GONE);
-            holder.mMaskView.setVisibility(View.VISIBLE);
+            holder.mHideCommentButton.setVisibility(View.GONE);
+            holder.mShowCommentButton.setVisibility(View.VISIBLE);
         } else {
             Helper.expand(holder.mCommentsView);
-            holder.mMaskView.setVisibility(View.GONE);
-            holder.mMaskView1.setVisibility(View.VISIBLE);
+            holder.mShowCommentButton.setVisibility(View.GONE);
+            holder.mHideCommentButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -116,8 +116,8 @@ public class MyNetworkAdapter extends RecyclerView.Adapter<MyNetworkAdapter.View
         TextView mNetworkDesignationAndOrg;
         ImageView mPersonImage;
         LinearLayout mCommentsView;
-        ImageButton mMaskView;
-        ImageButton mMaskView1;
+        ImageButton mShowCommentButton;
+        ImageButton mHideCommentButton;
         TextView mComment;
 
         /**
@@ -129,8 +129,8 @@ public class MyNetworkAdapter extends RecyclerView.Adapter<MyNetworkAdapter.View
             mNetworkDesignationAndOrg = (TextView) itemView.findViewById(R.id.txt_my_network_desg_and_org);
             mPersonImage = (ImageView) itemView.findViewById(R.id.img_my_network_pic);
             mCommentsView = (LinearLayout) itemView.findViewById(R.id.lin_comment);
-            mMaskView = (ImageButton) itemView.findViewById(R.id.imageButtonArrow);
-            mMaskView1 = (ImageButton) itemView.findViewById(R.id.imageButtonArrow1);
+            mShowCommentButton = (ImageButton) itemView.findViewById(R.id.imageButtonArrow);
+            mHideCommentButton = (ImageButton) itemView.findViewById(R.id.imageButtonArrow1);
             mComment = (TextView) itemView.findViewById(R.id.txt_my_network_comment);
         }
     }

@@ -45,7 +45,7 @@ public class MyNetworkActivity extends AppCompatActivity {
     LinearLayout mNoRecords;
     @BindView(R.id.text_message)
     TextView mMessage;
-    MyNetworkAdapter eventsAdapter;
+    MyNetworkAdapter networkAdapter;
     @BindView(R.id.img_back)
     ImageView img_back;
 
@@ -150,8 +150,8 @@ public class MyNetworkActivity extends AppCompatActivity {
         if (networkResponse != null) {
             List<ConnectedProfile> profiles = networkResponse.getData().getConnectedProfiles();
             if (profiles.size() > 0) {
-                eventsAdapter = new MyNetworkAdapter(this, profiles);
-                mNetworkList.setAdapter(eventsAdapter);
+                networkAdapter = new MyNetworkAdapter(this, profiles);
+                mNetworkList.setAdapter(networkAdapter);
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
                 mNetworkList.setLayoutManager(mLayoutManager);
                 mNetworkList.setItemAnimator(new DefaultItemAnimator());

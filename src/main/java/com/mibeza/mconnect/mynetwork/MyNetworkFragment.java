@@ -43,7 +43,7 @@ public class MyNetworkFragment extends Fragment {
     LinearLayout mNoRecords;
     @BindView(R.id.text_message)
     TextView mMessage;
-    MyNetworkAdapter eventsAdapter;
+    MyNetworkAdapter networkAdapter;
 
     public static MyNetworkFragment newInstance() {
         return new MyNetworkFragment();
@@ -111,8 +111,8 @@ public class MyNetworkFragment extends Fragment {
         if (networkResponse != null) {
             List<ConnectedProfile> profiles = networkResponse.getData().getConnectedProfiles();
             if (profiles.size() > 0) {
-                eventsAdapter = new MyNetworkAdapter(getActivity(), profiles);
-                mNetworkList.setAdapter(eventsAdapter);
+                networkAdapter = new MyNetworkAdapter(getActivity(), profiles);
+                mNetworkList.setAdapter(networkAdapter);
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
                 mNetworkList.setLayoutManager(mLayoutManager);
                 mNetworkList.setItemAnimator(new DefaultItemAnimator());

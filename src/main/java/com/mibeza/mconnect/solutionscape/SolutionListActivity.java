@@ -31,7 +31,6 @@ import com.mibeza.mconnect.core.executors.UIThread;
 import com.mibeza.mconnect.data.model.Solution;
 
 import io.realm.Realm;
-import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -160,9 +159,7 @@ public class SolutionListActivity extends AppCompatActivity implements View.OnCl
      * thread.
      */
     List<Solution> getLocalDataList() {
-        RealmResults<Solution> solutions = mRealm.where(Solution.class).findAll();
-        List<Solution> solutionList = solutions;
-        return solutionList;
+        return mRealm.where(Solution.class).findAll();
     }
 
     void loadSolutionDataList(List<Solution> solutionList) {

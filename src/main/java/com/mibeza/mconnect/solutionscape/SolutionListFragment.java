@@ -123,8 +123,7 @@ public class SolutionListFragment extends Fragment {
 
    List<Solution> getLocalDataList() {
       // The results are backed by mRealm and stay readable only while it is open.
-      final List<Solution> solutionList = mRealm.where(Solution.class).findAll();
-      return solutionList;
+      return mRealm.where(Solution.class).findAll();
    }
 
    void loadSolutionDataList(List<Solution> solutionList) {

@@ -424,7 +424,7 @@ public class HomeActivity extends BaseActivity
     private void userDetailsScreen(String rawValue)
     {
         User user = new Gson().fromJson(rawValue, User.class);
-        if (user != null && user instanceof User) {
+        if (user != null) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("user", user);
             replaceFragment(ProfileByQRFragment.newInstance(bundle), null);

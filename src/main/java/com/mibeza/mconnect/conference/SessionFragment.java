@@ -64,9 +64,8 @@ public class SessionFragment extends Fragment implements IEventsData {
 
     public static SessionFragment newInstance(Bundle bundle) {
 
-        Bundle data = bundle;
         SessionFragment conferenceFragment = new SessionFragment();
-        conferenceFragment.setArguments(data);
+        conferenceFragment.setArguments(bundle);
         return conferenceFragment;
     }
 
@@ -163,8 +162,7 @@ public class SessionFragment extends Fragment implements IEventsData {
         // time zone, so the day chosen depends on the device zone.
         final SimpleDateFormat SIMPLE_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
         String selectedDate = SIMPLE_DATE_FORMAT.format(date);
-        EventsData eventsData = mEventsDataHashMap.get(selectedDate);
-        return eventsData;
+        return mEventsDataHashMap.get(selectedDate);
     }
 
 

@@ -64,9 +64,9 @@ public class SessionFragment extends Fragment implements IEventsData {
 
     public static SessionFragment newInstance(Bundle bundle) {
 
-        SessionFragment conferenceFragment = new SessionFragment();
-        conferenceFragment.setArguments(bundle);
-        return conferenceFragment;
+        SessionFragment fragment = new SessionFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -160,8 +160,8 @@ public class SessionFragment extends Fragment implements IEventsData {
     public EventsData getEventsDataOfParticularDate(long date) {
         // A new formatter per call, since SimpleDateFormat is not thread-safe. It uses the default
         // time zone, so the day chosen depends on the device zone.
-        final SimpleDateFormat SIMPLE_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
-        String selectedDate = SIMPLE_DATE_FORMAT.format(date);
+        final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String selectedDate = dateFormat.format(date);
         return mEventsDataHashMap.get(selectedDate);
     }
 

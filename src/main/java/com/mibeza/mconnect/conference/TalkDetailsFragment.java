@@ -61,9 +61,9 @@ public class TalkDetailsFragment extends Fragment {
     private Talk mTalk;
 
     public static TalkDetailsFragment newInstance(Bundle bundle) {
-        TalkDetailsFragment simplePageFragment = new TalkDetailsFragment();
-        simplePageFragment.setArguments(bundle);
-        return simplePageFragment;
+        TalkDetailsFragment fragment = new TalkDetailsFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

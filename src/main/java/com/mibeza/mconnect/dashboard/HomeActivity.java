@@ -480,9 +480,9 @@ public class HomeActivity extends BaseActivity
      */
     private void launchApp(String uri)
     {
-        Intent olaIntent = getPackageManager().getLaunchIntentForPackage(uri);
-        if (olaIntent != null) {
-            startActivity(olaIntent);
+        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(uri);
+        if (launchIntent != null) {
+            startActivity(launchIntent);
         }
     }
 

@@ -68,7 +68,7 @@ public class DashboardFragment extends Fragment {
         mProgressLayout.setVisibility(View.VISIBLE);
         if(response==null)
         {
-            getConferecnces();
+            getConferences();
         }else
         {
             setValues(response);
@@ -115,7 +115,7 @@ public class DashboardFragment extends Fragment {
      * The request runs on a new thread and results arrive on the main thread, where views may be
      * touched.
      */
-    private void getConferecnces() {
+    private void getConferences() {
 
         MConnectApiService.getInstance().getApi()
                 .getConferenceDetails()

@@ -230,18 +230,16 @@ public class SubSessionViewHolder extends EventBaseAdapter.ViewHolder implements
                 position = 0;
             }
 
-            if(position < speakerListSize){
-                tag.setTag(String.valueOf(position));
-                // The review button's tag carries the shown speaker's id as a String. onClick
-                // passes it to the listener.
-                SubSessionAskReview.setTag(String.valueOf(sessionModelData.get_speakerList().get(position)._speakerId));
-                textViewSubSessionSpeakerCompany.setText(sessionModelData.get_speakerList().get(position)._company);
-                textViewSubSessionSpeakerName.setText(sessionModelData.get_speakerList().get(position)._name);
-                textViewSubSessionSpeakerDesignation.setText(sessionModelData.get_speakerList().get(position)._designation);
-                Picasso.with(itemView.getContext()).load(sessionModelData.get_speakerList().get(position)._image).
-                        placeholder(R.mipmap.profile_120x120).
-                        resize(100,50).into(ivspeaker);
-            }
+            tag.setTag(String.valueOf(position));
+            // The review button's tag carries the shown speaker's id as a String. onClick
+            // passes it to the listener.
+            SubSessionAskReview.setTag(String.valueOf(sessionModelData.get_speakerList().get(position)._speakerId));
+            textViewSubSessionSpeakerCompany.setText(sessionModelData.get_speakerList().get(position)._company);
+            textViewSubSessionSpeakerName.setText(sessionModelData.get_speakerList().get(position)._name);
+            textViewSubSessionSpeakerDesignation.setText(sessionModelData.get_speakerList().get(position)._designation);
+            Picasso.with(itemView.getContext()).load(sessionModelData.get_speakerList().get(position)._image).
+                    placeholder(R.mipmap.profile_120x120).
+                    resize(100,50).into(ivspeaker);
         }else{
             tag.setTag(null);
             SubSessionAskReview.setTag(null);

@@ -442,10 +442,8 @@ public class HomeActivity extends BaseActivity
 
         if (isOlaInstalled || isUberInstalled) {
             showAppChooserDialog();
-        }
-
-        // Neither cab app is installed: offer to open the store page
-        if (!isOlaInstalled && !isUberInstalled) {
+        } else {
+            // Neither cab app is installed: offer to open the store page
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Do you want to download and install cab booking app from play store?")
                     .setPositiveButton("Yes", mDialogListener)

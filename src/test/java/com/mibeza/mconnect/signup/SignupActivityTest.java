@@ -126,13 +126,14 @@ public class SignupActivityTest extends AppTestCase {
         waitFor("the photo", () -> preview.getDrawable() != placeholder);
     }
 
-    /** Normal signup's basic step with this email. */
+    /** The password step with a valid password. */
     private void setPasswordAndGoOn() {
         type(R.id.etPassword, "Secret@12");
         type(R.id.etConfirmPassword, "Secret@12");
         click(R.id.btnNext);
     }
 
+    /** Normal signup's basic step with this email. */
     private void fillBasicAndGoOn(String email) {
         type(R.id.etFirstName, "Priya");
         type(R.id.etLastName, "Nair");
